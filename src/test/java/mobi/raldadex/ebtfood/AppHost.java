@@ -1,0 +1,292 @@
+package mobi.raldadex.ebtfood;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.Service;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import anywheresoftware.b4a.Msgbox;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowApplication;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.Map;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Runs the app on Robolectric as a device would: starts the activities and services that the app
+ * asks for, keeps the activity stack, lets time pass, and answers modal dialogs from a queue. */
+public class AppHost {
+    /** Thrown from a modal dialog that nobody has an answer for: the app waits for the user. */
+    public static class WaitingForUser extends Error {
+        WaitingForUser(String dialog) {
+            super("waiting for the user at: " + dialog);
+        }
+    }
+
+    public final ArrayList<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    public final Map<Class<?>, ServiceController<? extends Service>> services = new HashMap<>();
+    private final ArrayDeque<Integer> answers = new ArrayDeque<>();
+
+    private static Map<Field, Object> initialStatics;
+
+    /** The app as a fresh process: every static of the app and its runtime back to its first value. */
+    public AppHost() {
+        try {
+            if (initialStatics == null)
+                initialStatics = snapshot();
+            for (Map.Entry<Field, Object> e : initialStatics.entrySet())
+                e.getKey().set(null, e.getValue());
+            for (Field f : finalCollections)
+                ((Collection<?>) f.get(null)).clear();
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+        Msgbox.onIdle = this::answerDialog;
+    }
+
+    private static final ArrayList<Field> finalCollections = new ArrayList<>();
+
+    private static Map<Field, Object> snapshot() throws Exception {
+        Map<Field, Object> values = new HashMap<>();
+        for (String root : new String[] { "mobi", "anywheresoftware", "de", "flm", "uk", "com" }) {
+            File dir = new File("target/classes/" + root);
+            if (dir.exists())
+                collect(dir, root, values);
+        }
+        return values;
+    }
+
+    private static void collect(File dir, String pkg, Map<Field, Object> values) throws Exception {
+        for (File f : dir.listFiles()) {
+            if (f.isDirectory()) {
+                collect(f, pkg + "." + f.getName(), values);
+                continue;
+            }
+            if (!f.getName().endsWith(".class"))
+                continue;
+            Class<?> c = Class.forName(pkg + "." + f.getName().replace(".class", ""), true, AppHost.class.getClassLoader());
+            for (Field field : c.getDeclaredFields()) {
+                int m = field.getModifiers();
+                if (!Modifier.isStatic(m) || field.isSynthetic())
+                    continue;
+                field.setAccessible(true);
+                if (!Modifier.isFinal(m))
+                    values.put(field, field.get(null));
+                else if (field.get(null) instanceof Collection)
+                    finalCollections.add(field);
+            }
+        }
+    }
+
+    // ---- dialogs ----
+
+    /** The next modal dialog is answered with this button (DialogInterface.BUTTON_*) or, for a
+     * list, with the item of this index (0 or more). */
+    public AppHost answer(int buttonOrItem) {
+        answers.add(buttonOrItem);
+        return this;
+    }
+
+    public Dialog openDialog() {
+        ArrayList<Dialog> open = Msgbox.openDialogs();
+        return open.isEmpty() ? null : open.get(open.size() - 1);
+    }
+
+    private void answerDialog() {
+        Dialog d = openDialog();
+        if (d == null || !d.isShowing())
+            return;
+        if (answers.isEmpty())
+            throw new WaitingForUser(dialogText(d));
+        int a = answers.poll();
+        if (a >= 0) {
+            ListView list = ((AlertDialog) d).getListView();
+            list.performItemClick(list.getChildAt(a), a, list.getItemIdAtPosition(a));
+        } else if (d instanceof AlertDialog)
+            ((AlertDialog) d).getButton(a).performClick();
+    }
+
+    public static String dialogText(Dialog d) {
+        StringBuilder sb = new StringBuilder();
+        texts(d.getWindow().getDecorView(), sb);
+        return sb.toString().trim();
+    }
+
+    // ---- activities ----
+
+    public static AppHost launch() {
+        AppHost host = new AppHost();
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClass(RuntimeEnvironment.getApplication(), main.class);
+        host.stack.add(Robolectric.buildActivity(main.class, launcher).setup());
+        host.settle();
+        return host;
+    }
+
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T extends Activity> T top(Class<T> cls) {
+        Activity a = top();
+        if (!cls.isInstance(a))
+            throw new AssertionError("on top: " + (a == null ? "nothing" : a.getClass().getSimpleName()));
+        return (T) a;
+    }
+
+    /** Runs what is due and follows the activities and services that the app starts and finishes. */
+    public AppHost settle() {
+        for (int i = 0; i < 1000; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (!step())
+                return this;
+        }
+        throw new AssertionError("the app does not settle");
+    }
+
+    /** Lets the time pass in steps, as on a device. */
+    public AppHost advance(long ms) {
+        for (long t = 0; t < ms; t += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(100, ms - t)));
+            settle();
+        }
+        return this;
+    }
+
+    private boolean step() {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        Intent next = app.getNextStartedActivity();
+        if (next != null) {
+            start(next);
+            return true;
+        }
+        Intent service = app.getNextStartedService();
+        if (service != null) {
+            startService(service);
+            return true;
+        }
+        Intent stopped = app.getNextStoppedService();
+        if (stopped != null) {
+            ServiceController<? extends Service> sc = services.remove(stopped.getComponent() == null ? null
+                    : classOf(stopped.getComponent().getClassName()));
+            if (sc != null)
+                sc.destroy();
+            return true;
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> c = stack.get(i);
+            if (c.get().isFinishing()) {
+                boolean wasTop = i == stack.size() - 1;
+                if (wasTop)
+                    c.pause();
+                c.stop().destroy();
+                stack.remove(i);
+                if (wasTop && !stack.isEmpty())
+                    stack.get(stack.size() - 1).restart().resume().visible();
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @SuppressWarnings("unchecked")
+    private void start(Intent intent) {
+        Class<? extends Activity> cls = (Class<? extends Activity>) classOf(intent.getComponent().getClassName());
+        ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        if (below != null)
+            below.pause();
+        stack.add(Robolectric.buildActivity(cls, intent).setup());
+        if (below != null)
+            below.stop();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void startService(Intent intent) {
+        Class<? extends Service> cls = (Class<? extends Service>) classOf(intent.getComponent().getClassName());
+        ServiceController<? extends Service> sc = services.get(cls);
+        if (sc == null) {
+            sc = Robolectric.buildService(cls, intent).create();
+            services.put(cls, sc);
+        }
+        sc.withIntent(intent).startCommand(0, 1);
+    }
+
+    private static Class<?> classOf(String name) {
+        try {
+            return Class.forName(name);
+        } catch (ClassNotFoundException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    // ---- what the screen shows ----
+
+    /** The texts of the visible views of the top activity, one a line. */
+    public String screenText() {
+        StringBuilder sb = new StringBuilder();
+        texts(top().getWindow().getDecorView(), sb);
+        return sb.toString();
+    }
+
+    private static void texts(View v, StringBuilder sb) {
+        if (v.getVisibility() != View.VISIBLE)
+            return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0)
+            sb.append(((TextView) v).getText()).append('\n');
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+                texts(((ViewGroup) v).getChildAt(i), sb);
+    }
+
+    /** The first visible view with this text, to tap it. */
+    public View viewWithText(String text) {
+        View v = find(top().getWindow().getDecorView(), text);
+        if (v == null)
+            throw new AssertionError("no view shows \"" + text + "\" on " + top().getClass().getSimpleName()
+                    + ":\n" + screenText());
+        return v;
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE)
+            return null;
+        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text))
+            return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null)
+                    return found;
+            }
+        return null;
+    }
+
+    /** Taps the view and lets the app run what follows. */
+    public AppHost tap(View v) {
+        v.performClick();
+        return settle();
+    }
+
+    public AppHost tap(String text) {
+        return tap(viewWithText(text));
+    }
+}
