@@ -13,6 +13,7 @@ import java.io.IOException;
 /** Plays one sound file. Load throws when the file cannot be played; Play and IsPlaying never throw,
  * a player that failed to load stays silent. */
 public class MediaPlayerWrapper extends AbsObjectWrapper<MediaPlayer> {
+    private boolean loaded;
 
     public void Initialize() {
         setObject(new MediaPlayer());
@@ -21,6 +22,7 @@ public class MediaPlayerWrapper extends AbsObjectWrapper<MediaPlayer> {
     /** Loads and prepares the file; dir may be File.getDirAssets(). */
     public void Load(String dir, String fileName) throws IOException {
         MediaPlayer mp = getObject();
+        loaded = false;
         mp.reset();
         if (dir.equals(File.getDirAssets())) {
             AssetFileDescriptor fd = BA.applicationContext.getAssets().openFd(fileName);
@@ -32,9 +34,12 @@ public class MediaPlayerWrapper extends AbsObjectWrapper<MediaPlayer> {
         } else
             mp.setDataSource(new java.io.File(dir, fileName).getPath());
         mp.prepare();
+        loaded = true;
     }
 
     public void Play() {
+        if (!loaded)
+            return;
         try {
             getObject().start();
         } catch (RuntimeException e) {
@@ -44,7 +49,7 @@ public class MediaPlayerWrapper extends AbsObjectWrapper<MediaPlayer> {
 
     public boolean IsPlaying() {
         try {
-            return getObject().isPlaying();
+            return loaded && getObject().isPlaying();
         } catch (RuntimeException e) {
             return false;
         }

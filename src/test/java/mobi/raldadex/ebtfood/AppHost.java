@@ -66,8 +66,10 @@ public class AppHost {
 
     private static Map<Field, Object> snapshot() throws Exception {
         Map<Field, Object> values = new HashMap<>();
+        String mainClass = ClassLoader.getSystemResource("mobi/raldadex/ebtfood/main.class").getPath();
+        String classes = mainClass.substring(0, mainClass.length() - "mobi/raldadex/ebtfood/main.class".length());
         for (String root : new String[] { "mobi", "anywheresoftware", "de", "flm", "uk", "com" }) {
-            File dir = new File("target/classes/" + root);
+            File dir = new File(classes + root);
             if (dir.exists())
                 collect(dir, root, values);
         }
@@ -133,12 +135,15 @@ public class AppHost {
     // ---- activities ----
 
     public static AppHost launch() {
-        AppHost host = new AppHost();
+        return new AppHost().startMain();
+    }
+
+    /** Sends the launcher intent to main, as the home screen of a device does. */
+    public AppHost startMain() {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClass(RuntimeEnvironment.getApplication(), main.class);
-        host.stack.add(Robolectric.buildActivity(main.class, launcher).setup());
-        host.settle();
-        return host;
+        stack.add(Robolectric.buildActivity(main.class, launcher).setup());
+        return settle();
     }
 
     public Activity top() {
@@ -242,8 +247,12 @@ public class AppHost {
 
     /** The texts of the visible views of the top activity, one a line. */
     public String screenText() {
+        return screenText(top());
+    }
+
+    public static String screenText(Activity a) {
         StringBuilder sb = new StringBuilder();
-        texts(top().getWindow().getDecorView(), sb);
+        texts(a.getWindow().getDecorView(), sb);
         return sb.toString();
     }
 
