@@ -22,7 +22,9 @@ public class BALayout extends ViewGroup {
         return deviceScale;
     }
 
-    public static class LayoutParams extends ViewGroup.LayoutParams {
+    /** Margin params, so that a FrameLayout parent (the activity's content) can measure a view that
+     * a wrapper gave these. */
+    public static class LayoutParams extends ViewGroup.MarginLayoutParams {
         public int left, top;
 
         public LayoutParams(int left, int top, int width, int height) {
@@ -80,7 +82,9 @@ public class BALayout extends ViewGroup {
                 left = ((LayoutParams) lp).left;
                 top = ((LayoutParams) lp).top;
             }
-            child.layout(left, top, left + child.getMeasuredWidth(), top + child.getMeasuredHeight());
+            int w = lp.width >= 0 ? lp.width : child.getMeasuredWidth();
+            int h = lp.height >= 0 ? lp.height : child.getMeasuredHeight();
+            child.layout(left, top, left + w, top + h);
         }
     }
 }

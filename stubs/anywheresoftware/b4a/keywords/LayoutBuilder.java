@@ -205,7 +205,7 @@ public class LayoutBuilder {
         return android.view.Gravity.BOTTOM | android.view.Gravity.CENTER_HORIZONTAL;
     }
 
-    /** Runs LS_general, then the portrait or landscape variant, of the layout's designer script. */
+    /** Runs LS_general, then the variant for the screen's orientation, of the layout's designer script. */
     private static void runScript(BA ba, String name, LinkedHashMap<String, ViewWrapperAndAnchor> views, int width,
             int height) throws Exception {
         String pkg = ba.className.substring(0, ba.className.lastIndexOf('.'));
@@ -217,7 +217,8 @@ public class LayoutBuilder {
         }
         scriptWidth = width;
         scriptHeight = height;
-        for (String method : new String[] { "LS_general", height >= width ? "LS_320x480_1" : "LS_480x320_1" }) {
+        boolean portrait = ba.vg == null || ba.vg.getHeight() >= ba.vg.getWidth();
+        for (String method : new String[] { "LS_general", portrait ? "LS_320x480_1" : "LS_480x320_1" }) {
             try {
                 script.getMethod(method, LinkedHashMap.class, int.class, int.class, float.class).invoke(null, views,
                         width, height, Common.Density);

@@ -34,6 +34,15 @@ public class ActivityWrapper extends ViewWrapper<BALayout> implements BA.Iterabl
         return getObject().getChildCount();
     }
 
+    /** The activity fills the window: its size is its root layout's, which has no B4A position. */
+    public int getWidth() {
+        return getObject().getWidth();
+    }
+
+    public int getHeight() {
+        return getObject().getHeight();
+    }
+
     public void RemoveAllViews() {
         getObject().removeAllViews();
     }

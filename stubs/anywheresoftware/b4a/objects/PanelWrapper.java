@@ -68,8 +68,11 @@ public class PanelWrapper extends ViewWrapper<ViewGroup> implements BA.IterableL
         getObject().removeAllViews();
     }
 
-    /** Loads the layout file into this panel and binds its views to the module of the BA. */
+    /** Loads the layout file into this panel and binds its views to the module of the BA. A panel
+     * that has no size yet takes the activity's. */
     public void LoadLayout(String layoutFile, BA ba) throws Exception {
-        LayoutBuilder.loadLayout(layoutFile, ba, getObject(), getWidth(), getHeight());
+        boolean sized = getObject().getLayoutParams() != null && getWidth() > 0;
+        LayoutBuilder.loadLayout(layoutFile, ba, getObject(), sized ? getWidth() : ba.vg.getWidth(),
+                sized ? getHeight() : ba.vg.getHeight());
     }
 }

@@ -61,6 +61,9 @@ public class agreement extends Activity implements B4AActivity{
     private Boolean onKeySubExist = null;
     private Boolean onKeyUpSubExist = null;
 public anywheresoftware.b4a.keywords.Common __c = null;
+public anywheresoftware.b4a.objects.WebViewWrapper _webview1 = null;
+public anywheresoftware.b4a.objects.ButtonWrapper _agreebutton = null;
+public anywheresoftware.b4a.objects.PanelWrapper _panel2 = null;
 public anywheresoftware.b4a.samples.httputils2.httputils2service _httputils2service = null;
 public main _main = null;
 public db _db = null;
@@ -394,15 +397,29 @@ public static String  _process_globals() throws Exception{
 return "";
 }
 public static String  _globals() throws Exception{
+mostCurrent._webview1 = new anywheresoftware.b4a.objects.WebViewWrapper();
+mostCurrent._agreebutton = new anywheresoftware.b4a.objects.ButtonWrapper();
+mostCurrent._panel2 = new anywheresoftware.b4a.objects.PanelWrapper();
 return "";
 }
 public static String  _activity_create(boolean _firsttime) throws Exception{
+mostCurrent._activity.LoadLayout("agreement",mostCurrent.activityBA);
+mostCurrent._webview1.LoadUrl("file:///android_asset/agreement.html");
 return "";
 }
 public static String  _activity_resume() throws Exception{
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
+return "";
+}
+/**
+ * Main shows this screen after the splash until newsagree is no longer "false".
+ */
+public static String  _agreebutton_click() throws Exception{
+mostCurrent._statemanager._setsetting(mostCurrent.activityBA,"newsagree",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.True));
+mostCurrent._statemanager._savesettings(mostCurrent.activityBA);
+mostCurrent._activity.Finish();
 return "";
 }
 }

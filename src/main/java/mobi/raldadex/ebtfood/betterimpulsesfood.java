@@ -60,6 +60,10 @@ public class betterimpulsesfood extends Activity implements B4AActivity{
     public static WeakReference<Activity> previousOne;
     private Boolean onKeySubExist = null;
     private Boolean onKeyUpSubExist = null;
+public static anywheresoftware.b4a.objects.Timer _trialtmr = null;
+public static boolean _stoptrial = false;
+public mobi.raldadex.ebtfood.stepgame _sg = null;
+public anywheresoftware.b4a.objects.ImageViewWrapper _imgfood = null;
 public anywheresoftware.b4a.keywords.Common __c = null;
 public anywheresoftware.b4a.samples.httputils2.httputils2service _httputils2service = null;
 public main _main = null;
@@ -391,18 +395,117 @@ public static void initializeProcessGlobals() {
             }
 }
 public static String  _process_globals() throws Exception{
+_trialtmr = new anywheresoftware.b4a.objects.Timer();
+_stoptrial = false;
 return "";
 }
 public static String  _globals() throws Exception{
+mostCurrent._sg = new mobi.raldadex.ebtfood.stepgame();
+mostCurrent._imgfood = new anywheresoftware.b4a.objects.ImageViewWrapper();
 return "";
 }
 public static String  _activity_create(boolean _firsttime) throws Exception{
+mobi.raldadex.ebtfood.stepgame._gamedatainfo _cd = null;
+// A fresh process that starts here has no player, so the app closes.
+if (main._runcount==0) { 
+Common.ExitApplication();
+}
+// gamepanel sets applaunch on every start from the games shelf; such a start opens on the how-to
+// screen instead of a saved game.
+if ((statemanager._getsetting2(mostCurrent.activityBA,"applaunch",BA.ObjectToString(true))).equals(BA.ObjectToString(true))) { 
+_firsttime = true;
+}
+statemanager._setsetting(mostCurrent.activityBA,"applaunch",BA.ObjectToString(false));
+statemanager._setsetting(mostCurrent.activityBA,"BETTERIMPULSESFOOD"+db._uniqueid+"quitting",BA.ObjectToString(false));
+statemanager._savesettings(mostCurrent.activityBA);
+_cd = new mobi.raldadex.ebtfood.stepgame._gamedatainfo();
+_cd.Initialize();
+_cd.CallingActivity = mostCurrent._activity;
+_cd.CallingObject = getObject();
+_cd.CallingActivityName = "betterimpulsesfood";
+_cd.GameName = "Choices and Control";
+_cd.TopScoresString = "BETTERIMPULSESFOOD";
+_cd.Buttons = (int) (1);
+_cd.Event = "ShowTrial";
+_cd.HowToText = "Tap the button as soon as a healthy food is shown. Do not tap when an unhealthy food is shown: wait until it goes away.";
+_cd.Skills = "Trains your brain to inhibit responses to poor food choices and increases your probability of choosing fruits and vegetables.";
+_cd.GameIconFile = "ic_launcher.png";
+_cd.WithTime = true;
+_cd.GameTime = (int) (60);
+// condition 1 is a healthy picture, condition 2 an unhealthy one, in equal numbers
+_cd.NumConditions = (int) (2);
+_cd.FeedbackMs = (int) (400);
+_cd.ISIMs = (int) (300);
+_cd.IncorrectDecrement = (int) (-1);
+_cd.BaseColor = Colors.RGB((int) (230),(int) (120),(int) (30));
+_cd.BackColor = Colors.White;
+_cd.TextColor = Colors.White;
+_cd.TextSize = (int) (24);
+_cd.FirstTime = _firsttime;
+mostCurrent._sg._initialize(mostCurrent.activityBA,_cd);
+mostCurrent._sg._response1.setText(BA.ObjectToCharSequence("Tap"));
 return "";
 }
+public static boolean  _activity_keypress(int _keycode) throws Exception{
+return mostCurrent._sg._activitykeypress(_keycode);
+}
 public static String  _activity_resume() throws Exception{
+mostCurrent._sg._activityresume();
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
+_trialtmr.setEnabled(false);
+mostCurrent._sg._activitypause(_userclosed);
+return "";
+}
+/**
+ * stepgame's trial event: one food picture in the stimuli panel. The button is the right answer
+ * only for a healthy picture; an unhealthy one is answered by not tapping until the trial time ends.
+ */
+public static String  _showtrial(int _trial,boolean _iscreating) throws Exception{
+anywheresoftware.b4a.objects.collections.List _pick = null;
+String _file = "";
+int _size = 0;
+// Trial data come back as strings after a restore, so the condition is read as a number.
+_stoptrial = (int)(BA.ObjectToNumber(mostCurrent._sg._trialdata.Get(_trial)))==2;
+if (_stoptrial) { 
+_pick = unusedstimuli._get_uu_list(mostCurrent.activityBA,"badfood",(int) (1),(int) (88),true);
+_file = "food/stop/"+BA.ObjectToString(_pick.Get((int) (0)))+".jpg";
+mostCurrent._sg._response1.setTag((Object)(""));
+ }else {
+_pick = unusedstimuli._get_uu_list(mostCurrent.activityBA,"goodfood",(int) (1),(int) (251),true);
+_file = "food/go/"+BA.ObjectToString(_pick.Get((int) (0)))+".jpg";
+mostCurrent._sg._response1.setTag((Object)("correct"));
+ };
+// a square picture centred in the panel, 20dip in from its shorter side
+_size = (int) (Common.Min(mostCurrent._sg._panels.StimuliPanel.getWidth(),mostCurrent._sg._panels.StimuliPanel.getHeight())-Common.DipToCurrent((int) (40)));
+mostCurrent._imgfood.Initialize(mostCurrent.activityBA,"");
+mostCurrent._sg._panels.StimuliPanel.AddView((android.view.View)(mostCurrent._imgfood.getObject()),(int) ((mostCurrent._sg._panels.StimuliPanel.getWidth()-_size)/(double)2),(int) ((mostCurrent._sg._panels.StimuliPanel.getHeight()-_size)/(double)2),_size,_size);
+mostCurrent._imgfood.SetBackgroundImageNew((android.graphics.Bitmap)(Common.LoadBitmapSample(File.getDirAssets(),_file,_size,_size).getObject()));
+_trialtmr.Initialize(processBA,"trialtmr",(long) (1500));
+_trialtmr.setEnabled(true);
+return "";
+}
+/**
+ * Called by stepgame on every answer: a tap ends the trial before its time is up.
+ */
+public static String  _answered(boolean _correct) throws Exception{
+_trialtmr.setEnabled(false);
+return "";
+}
+public static String  _trialtmr_tick() throws Exception{
+_trialtmr.setEnabled(false);
+// A trial left running when the game ended scores nothing.
+if (Common.Not(mostCurrent._sg._statusdata.Playing)) { 
+return "";
+ };
+mostCurrent._sg._buttons_enabled(false);
+// holding back is right on an unhealthy picture and a miss on a healthy one
+if (_stoptrial) { 
+mostCurrent._sg._answercorrect();
+ }else {
+mostCurrent._sg._answerincorrect();
+ };
 return "";
 }
 }

@@ -60,6 +60,8 @@ public class knowledge extends Activity implements B4AActivity{
     public static WeakReference<Activity> previousOne;
     private Boolean onKeySubExist = null;
     private Boolean onKeyUpSubExist = null;
+public mobi.raldadex.ebtfood.stepgame _sg = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lblquestion = null;
 public anywheresoftware.b4a.keywords.Common __c = null;
 public anywheresoftware.b4a.samples.httputils2.httputils2service _httputils2service = null;
 public main _main = null;
@@ -394,15 +396,102 @@ public static String  _process_globals() throws Exception{
 return "";
 }
 public static String  _globals() throws Exception{
+mostCurrent._sg = new mobi.raldadex.ebtfood.stepgame();
+mostCurrent._lblquestion = new anywheresoftware.b4a.objects.LabelWrapper();
 return "";
 }
 public static String  _activity_create(boolean _firsttime) throws Exception{
+mobi.raldadex.ebtfood.stepgame._gamedatainfo _cd = null;
+// A fresh process that starts here has no player, so the app closes.
+if (main._runcount==0) { 
+Common.ExitApplication();
+}
+// gamepanel sets applaunch on every start from the games shelf; such a start opens on the how-to
+// screen instead of a saved game.
+if ((statemanager._getsetting2(mostCurrent.activityBA,"applaunch",BA.ObjectToString(true))).equals(BA.ObjectToString(true))) { 
+_firsttime = true;
+}
+statemanager._setsetting(mostCurrent.activityBA,"applaunch",BA.ObjectToString(false));
+statemanager._setsetting(mostCurrent.activityBA,"KNOWLEDGE"+db._uniqueid+"quitting",BA.ObjectToString(false));
+statemanager._savesettings(mostCurrent.activityBA);
+_cd = new mobi.raldadex.ebtfood.stepgame._gamedatainfo();
+_cd.Initialize();
+_cd.CallingActivity = mostCurrent._activity;
+_cd.CallingObject = getObject();
+_cd.CallingActivityName = "knowledge";
+_cd.GameName = "Knowledge Game";
+_cd.TopScoresString = "KNOWLEDGE";
+_cd.Buttons = (int) (4);
+_cd.SquareButtons = true;
+_cd.Event = "ShowQuestion";
+_cd.HowToText = "Read the question and tap the right answer of the four shown.";
+_cd.Skills = "Increases and practices your knowledge of effective and healthy food practices.";
+_cd.GameIconFile = "apple-120.png";
+// an untimed game of ten questions; ten right answers is a perfect score
+_cd.TrialCount = (int) (10);
+_cd.MaxScore = (int) (10);
+_cd.FeedbackMs = (int) (800);
+_cd.BaseColor = Colors.RGB((int) (190),(int) (40),(int) (40));
+_cd.BackColor = Colors.White;
+_cd.TextColor = Colors.White;
+_cd.TextSize = (int) (20);
+_cd.FirstTime = _firsttime;
+mostCurrent._sg._initialize(mostCurrent.activityBA,_cd);
 return "";
 }
+public static boolean  _activity_keypress(int _keycode) throws Exception{
+return mostCurrent._sg._activitykeypress(_keycode);
+}
 public static String  _activity_resume() throws Exception{
+mostCurrent._sg._activityresume();
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
+mostCurrent._sg._activitypause(_userclosed);
+return "";
+}
+/**
+ * Called by stepgame when Start is tapped: the game's questions, drawn from knowledge.txt. stepgame
+ * saves and restores the list with the rest of the game.
+ */
+public static String  _ongamestart() throws Exception{
+mostCurrent._sg._extralistinfo.List1 = gamefiles._rand_sample_file(mostCurrent.activityBA,"","knowledge.txt",mostCurrent._sg._configdata.TrialCount);
+return "";
+}
+/**
+ * stepgame's trial event: the question in the stimuli panel and its answers on the four buttons.
+ */
+public static String  _showquestion(int _trial,boolean _iscreating) throws Exception{
+String[] _parts = null;
+String[] _answers = null;
+int _right = 0;
+int _wrong = 0;
+int _i = 0;
+// a line is question|right|wrong1|wrong2|wrong3
+_parts = Regex.Split("\\|",BA.ObjectToString(mostCurrent._sg._extralistinfo.List1.Get(_trial)));
+// The right answer goes on a random button; the wrong ones fill the others in file order.
+_right = Common.Rnd((int) (1),(int) (5));
+_answers = new String[(int) (4)];
+_wrong = (int) (2);
+{
+final int step7 = 1;
+final int limit7 = (int) (4);
+for (_i = (int) (1) ; (step7 > 0 && _i <= limit7) || (step7 < 0 && _i >= limit7); _i = ((int)(0 + _i + step7))  ) {
+if (_i==_right) { 
+_answers[(int) (_i-1)] = _parts[(int) (1)];
+ }else {
+_answers[(int) (_i-1)] = _parts[_wrong];
+_wrong = (int) (_wrong+1);
+ };
+ }
+};
+mostCurrent._lblquestion.Initialize(mostCurrent.activityBA,"");
+mostCurrent._sg._panels.StimuliPanel.AddView((android.view.View)(mostCurrent._lblquestion.getObject()),Common.DipToCurrent((int) (10)),(int) (0),(int) (mostCurrent._sg._panels.StimuliPanel.getWidth()-Common.DipToCurrent((int) (20))),mostCurrent._sg._panels.StimuliPanel.getHeight());
+mostCurrent._lblquestion.setGravity(Common.Gravity.CENTER);
+mostCurrent._lblquestion.setTextColor(Colors.RGB((int) (69),(int) (69),(int) (69)));
+labelsextra._autosizetext(mostCurrent.activityBA,mostCurrent._lblquestion,_parts[(int) (0)]);
+mostCurrent._sg._set4buttontext(_answers[(int) (0)],_answers[(int) (1)],_answers[(int) (2)],_answers[(int) (3)]);
+mostCurrent._sg._setcorrect4button(_right);
 return "";
 }
 }

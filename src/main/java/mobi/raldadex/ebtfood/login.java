@@ -63,6 +63,14 @@ public class login extends Activity implements B4AActivity{
 public anywheresoftware.b4a.keywords.Common __c = null;
 public static anywheresoftware.b4a.objects.FirebaseAuthWrapper.FirebaseUserWrapper _appuser = null;
 public static boolean _userrequestedopen = false;
+public static anywheresoftware.b4a.objects.FirebaseAuthWrapper _auth = null;
+public anywheresoftware.b4a.objects.ImageViewWrapper _imageview1 = null;
+public anywheresoftware.b4a.objects.LabelWrapper _label1 = null;
+public anywheresoftware.b4a.objects.LabelWrapper _label2 = null;
+public anywheresoftware.b4a.objects.ButtonWrapper _btnsigningoogle = null;
+public anywheresoftware.b4a.objects.ButtonWrapper _btnsigninfacebook = null;
+public anywheresoftware.b4a.objects.ButtonWrapper _btnsignout = null;
+public anywheresoftware.b4a.objects.ButtonWrapper _btnskip = null;
 public anywheresoftware.b4a.samples.httputils2.httputils2service _httputils2service = null;
 public main _main = null;
 public db _db = null;
@@ -393,18 +401,87 @@ public static void initializeProcessGlobals() {
             }
 }
 public static String  _process_globals() throws Exception{
+_appuser = new anywheresoftware.b4a.objects.FirebaseAuthWrapper.FirebaseUserWrapper();
+_userrequestedopen = false;
+_auth = new anywheresoftware.b4a.objects.FirebaseAuthWrapper();
 return "";
 }
 public static String  _globals() throws Exception{
+mostCurrent._imageview1 = new anywheresoftware.b4a.objects.ImageViewWrapper();
+mostCurrent._label1 = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._label2 = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._btnsigningoogle = new anywheresoftware.b4a.objects.ButtonWrapper();
+mostCurrent._btnsigninfacebook = new anywheresoftware.b4a.objects.ButtonWrapper();
+mostCurrent._btnsignout = new anywheresoftware.b4a.objects.ButtonWrapper();
+mostCurrent._btnskip = new anywheresoftware.b4a.objects.ButtonWrapper();
 return "";
 }
 public static String  _activity_create(boolean _firsttime) throws Exception{
+mostCurrent._activity.LoadLayout("1",mostCurrent.activityBA);
+_show_account();
 return "";
 }
 public static String  _activity_resume() throws Exception{
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
+return "";
+}
+/**
+ * Shows who is signed in; sign out is offered only then. Opened from Settings, it also names the
+ * current player.
+ */
+public static String  _show_account() throws Exception{
+if (_appuser.IsInitialized()) { 
+mostCurrent._label2.setText(BA.ObjectToCharSequence("Signed in as "+_appuser.getDisplayName()+" ("+_appuser.getEmail()+")."));
+ }else if(_userrequestedopen) { 
+mostCurrent._label2.setText(BA.ObjectToCharSequence("Playing as "+mostCurrent._db._playername+". Not signed in. Sign in to keep your scores, or skip to play as a new guest."));
+ };
+mostCurrent._btnsignout.setVisible(_appuser.IsInitialized());
+if (_appuser.IsInitialized()) { 
+mostCurrent._btnskip.setText(BA.ObjectToCharSequence("Continue"));
+ }else {
+mostCurrent._btnskip.setText(BA.ObjectToCharSequence("Skip"));
+ };
+return "";
+}
+public static String  _signin(String _provider) throws Exception{
+_appuser = _auth.SignIn(_provider);
+if (anywheresoftware.b4a.keywords.Common.Not(_appuser.IsInitialized())) { 
+mostCurrent._label2.setText(BA.ObjectToCharSequence(_provider+" sign-in is not available. You are not signed in. Tap Skip to play as a guest."));
+ }else if(anywheresoftware.b4a.keywords.Common.Not(_userrequestedopen)) { 
+_close();
+return "";
+ };
+_show_account();
+return "";
+}
+public static String  _btnsigningoogle_click() throws Exception{
+_signin("Google");
+return "";
+}
+public static String  _btnsigninfacebook_click() throws Exception{
+_signin("Facebook");
+return "";
+}
+public static String  _btnsignout_click() throws Exception{
+_auth.SignOut();
+_appuser = new anywheresoftware.b4a.objects.FirebaseAuthWrapper.FirebaseUserWrapper();
+_show_account();
+mostCurrent._label2.setText(BA.ObjectToCharSequence("You are signed out."));
+return "";
+}
+public static String  _btnskip_click() throws Exception{
+_close();
+return "";
+}
+/**
+ * Main sets up the player (signed-in user or guest) once it is back in front.
+ */
+public static String  _close() throws Exception{
+_userrequestedopen = false;
+anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,(Object)(mostCurrent._main.getObject()),"LoginDone");
+mostCurrent._activity.Finish();
 return "";
 }
 }

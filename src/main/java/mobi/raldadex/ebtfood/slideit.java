@@ -60,6 +60,50 @@ public class slideit extends Activity implements B4AActivity{
     public static WeakReference<Activity> previousOne;
     private Boolean onKeySubExist = null;
     private Boolean onKeyUpSubExist = null;
+public static anywheresoftware.b4a.objects.Timer _gametimer = null;
+public static anywheresoftware.b4a.objects.Timer _nexttimer = null;
+public static String _location = "";
+public static int _trialtime = 0;
+public static int _currentscore = 0;
+public static int _correct = 0;
+public static int _incorrect = 0;
+public static String _currenttag = "";
+public static boolean _playing = false;
+public static boolean _timerrunning = false;
+public static boolean _showingmenu = false;
+public static String _basecolor = "";
+public static String _backcolor = "";
+public static String _howtotext = "";
+public static String _skills = "";
+public static String _gameiconfile = "";
+public static String _gamename = "";
+public anywheresoftware.b4a.objects.ButtonWrapper _startbtn = null;
+public anywheresoftware.b4a.objects.PanelWrapper _pnlmenu = null;
+public anywheresoftware.b4a.objects.PanelWrapper _playpnl = null;
+public anywheresoftware.b4a.objects.PanelWrapper _tspnl = null;
+public anywheresoftware.b4a.objects.PanelWrapper _p1 = null;
+public anywheresoftware.b4a.objects.ImageViewWrapper _imgtrash = null;
+public anywheresoftware.b4a.objects.ImageViewWrapper _imgstimuli = null;
+public anywheresoftware.b4a.objects.ImageViewWrapper _imgthumbsup = null;
+public anywheresoftware.b4a.objects.PanelWrapper _feedback = null;
+public int _starttop = 0;
+public draggableview _drag = null;
+public sounds _gamesounds = null;
+public panelwebview _wvd = null;
+public anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _right = null;
+public anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _wrong = null;
+public anywheresoftware.b4a.objects.PanelWrapper _pnltimescore = null;
+public anywheresoftware.b4a.objects.LabelWrapper _scorelbl = null;
+public anywheresoftware.b4a.objects.LabelWrapper _timelbl = null;
+public anywheresoftware.b4a.objects.ButtonWrapper _continuebutton = null;
+public anywheresoftware.b4a.objects.ButtonWrapper _instructions = null;
+public anywheresoftware.b4a.objects.PanelWrapper _howtopanel = null;
+public anywheresoftware.b4a.objects.LabelWrapper _howtolbl = null;
+public anywheresoftware.b4a.objects.LabelWrapper _howtotextlbl = null;
+public anywheresoftware.b4a.objects.ImageViewWrapper _gameicon = null;
+public anywheresoftware.b4a.objects.LabelWrapper _gametitle = null;
+public anywheresoftware.b4a.objects.LabelWrapper _skillslbl = null;
+public anywheresoftware.b4a.objects.LabelWrapper _skillstextlbl = null;
 public anywheresoftware.b4a.keywords.Common __c = null;
 public anywheresoftware.b4a.samples.httputils2.httputils2service _httputils2service = null;
 public main _main = null;
@@ -390,19 +434,349 @@ public static void initializeProcessGlobals() {
                 throw new RuntimeException(e);
             }
 }
-public static String  _process_globals() throws Exception{
-return "";
-}
-public static String  _globals() throws Exception{
-return "";
-}
 public static String  _activity_create(boolean _firsttime) throws Exception{
+String _res = "";
+mostCurrent._activity.setColor((int)(Double.parseDouble(_backcolor)));
+// A zero run count in main means the process started fresh into this screen, so the app is closed.
+if (main._runcount==0) { 
+Common.ExitApplication();
+}
+_res = statemanager._getsetting2(mostCurrent.activityBA,"applaunch",BA.ObjectToString(true));
+// A stored applaunch flag of true forces a full first-time setup; it is written back as false below.
+if ((_res).equals(BA.ObjectToString(true))) { 
+_firsttime = true;
+}
+if (mostCurrent._p1.IsInitialized()) { 
+mostCurrent._p1.RemoveView();
+}
+mostCurrent._p1.Initialize(mostCurrent.activityBA,"");
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._p1.getObject()),(int) (0),(int) (0),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
+mostCurrent._playpnl.Initialize(mostCurrent.activityBA,"");
+mostCurrent._tspnl.Initialize(mostCurrent.activityBA,"");
+mostCurrent._p1.AddView((android.view.View)(mostCurrent._tspnl.getObject()),(int) (0),(int) (0),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),Common.DipToCurrent((int) (60)));
+mostCurrent._p1.AddView((android.view.View)(mostCurrent._playpnl.getObject()),(int) (0),mostCurrent._tspnl.getHeight(),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),(int) (Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-mostCurrent._tspnl.getHeight()));
+mostCurrent._tspnl.LoadLayout("timescore",mostCurrent.activityBA);
+mostCurrent._pnltimescore.setColor((int)(Double.parseDouble(_basecolor)));
+// trash at the top, the food picture in the middle, thumbs up at the bottom
+mostCurrent._playpnl.LoadLayout("slidelayout",mostCurrent.activityBA);
+mostCurrent._starttop = mostCurrent._imgstimuli.getTop();
+// The picture moves only up and down; lifting the finger raises Stimuli_Dropped here.
+mostCurrent._drag._initialize(mostCurrent.activityBA,mostCurrent._activity,slideit.getObject(),(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._imgstimuli.getObject()))),false,true,"Stimuli_Dropped","");
+mostCurrent._drag._panel1.setEnabled(false);
+// The right or wrong mark is shown over the picture's starting place.
+mostCurrent._feedback.Initialize(mostCurrent.activityBA,"");
+mostCurrent._playpnl.AddView((android.view.View)(mostCurrent._feedback.getObject()),mostCurrent._imgstimuli.getLeft(),mostCurrent._starttop,mostCurrent._imgstimuli.getWidth(),mostCurrent._imgstimuli.getHeight());
+mostCurrent._feedback.setVisible(false);
+if (_playing) { 
+labelsextra._autosizetext(mostCurrent.activityBA,mostCurrent._scorelbl,BA.NumberToString(_currentscore));
+labelsextra._autosizetext(mostCurrent.activityBA,mostCurrent._timelbl,BA.NumberToString(_trialtime));
+}else {
+labelsextra._autosizetext(mostCurrent.activityBA,mostCurrent._scorelbl,BA.NumberToString(0));
+labelsextra._autosizetext(mostCurrent.activityBA,mostCurrent._timelbl,BA.NumberToString(120));
+}
+if (((_firsttime==false && _showingmenu==true) || (_firsttime==true))) { 
+mostCurrent._pnlmenu.Initialize(mostCurrent.activityBA,"");
+mostCurrent._pnlmenu.setColor(Colors.White);
+mostCurrent._startbtn.Initialize(mostCurrent.activityBA,"Start");
+circulardrawable _c = new circulardrawable();
+BitmapDrawable _d = new BitmapDrawable();
+_d = _c._initialize(mostCurrent.activityBA,(int)(Double.parseDouble(_basecolor)),(int)(Double.parseDouble(_basecolor)),(float) (0.9));
+mostCurrent._startbtn.setBackground((android.graphics.drawable.Drawable)(_d.getObject()));
+mostCurrent._startbtn.setText(BA.ObjectToCharSequence("Start"));
+mostCurrent._startbtn.setTextSize((float) (30));
+mostCurrent._startbtn.setTextColor(Colors.White);
+mostCurrent._playpnl.AddView((android.view.View)(mostCurrent._pnlmenu.getObject()),(int) (0),(int) (0),(int) (-1),(int) (-1));
+// the 200 dip start button in the middle of the play panel
+mostCurrent._pnlmenu.AddView((android.view.View)(mostCurrent._startbtn.getObject()),(int) (mostCurrent._playpnl.getWidth()/(double)2-Common.DipToCurrent((int) (100))),(int) (mostCurrent._playpnl.getHeight()/(double)2-Common.DipToCurrent((int) (100))),Common.DipToCurrent((int) (200)),Common.DipToCurrent((int) (200)));
+_showingmenu = true;
+}
+statemanager._setsetting(mostCurrent.activityBA,"SLIDEIT"+db._uniqueid+"quitting",BA.ObjectToString(false));
+statemanager._setsetting(mostCurrent.activityBA,"applaunch",BA.ObjectToString(false));
+statemanager._savesettings(mostCurrent.activityBA);
+if (Common.Not(mostCurrent._gamesounds.IsInitialized())) { 
+mostCurrent._gamesounds._initialize(processBA);
+}
+// After a mark is shown, the next picture follows half a second later.
+_nexttimer.Initialize(processBA,"nexttimer",(long) (500));
+_nexttimer.setEnabled(false);
+// A recreate during a game, for example after rotation, shows the same picture again.
+if (Common.Not(_firsttime) && _playing) { 
+_resume_game();
+}else if (_location.equals("howto")) { 
+_showhowto();
+}
+return "";
+}
+public static boolean  _activity_keypress(int _keycode) throws Exception{
+if (_keycode==KeyCodes.KEYCODE_BACK) { 
+if (mostCurrent._wvd._visible) { 
+mostCurrent._wvd._hide();}
+else {
+_btnquit_click();
+};
+return true;
+}
+return false;
+}
+public static String  _activity_pause(boolean _userclosed) throws Exception{
+// A running timer is only paused, so resume starts it again.
+if (_gametimer.getEnabled()) { 
+_gametimer.setEnabled(false);
+ }else {
+_timerrunning = false;
+ };
 return "";
 }
 public static String  _activity_resume() throws Exception{
+if (_timerrunning) { 
+_gametimer.setEnabled(true);
+ };
 return "";
 }
-public static String  _activity_pause(boolean _userclosed) throws Exception{
+public static String  _btnback_click() throws Exception{
+_activity_keypress(KeyCodes.KEYCODE_BACK);
+return "";
+}
+public static String  _btnplay_click() throws Exception{
+_location = "ingame";
+_correct = (int) (0);
+_incorrect = (int) (0);
+_currentscore = (int) (0);
+_trialtime = (int) (120);
+_playing = true;
+mostCurrent._pnlmenu.RemoveView();
+_showingmenu = false;
+// The countdown starts with the first slide.
+_gametimer.Initialize(processBA,"gametimer",(long) (1000));
+_gametimer.setEnabled(false);
+_timerrunning = true;
+mostCurrent._gamesounds._start();
+_next_picture();
+return "";
+}
+public static String  _btnquit_click() throws Exception{
+_playing = false;
+_location = "home";
+_gametimer.setEnabled(false);
+_nexttimer.setEnabled(false);
+statemanager._setsetting(mostCurrent.activityBA,"returning",BA.ObjectToString(true));
+statemanager._savesettings(mostCurrent.activityBA);
+mostCurrent._activity.Finish();
+return "";
+}
+public static String  _continuebutton_click() throws Exception{
+mostCurrent._startbtn.setEnabled(true);
+_location = "home";
+mostCurrent._howtopanel.RemoveView();
+return "";
+}
+public static String  _gametimer_tick() throws Exception{
+_trialtime = (int) (_trialtime-1);
+labelsextra._autosizetext(mostCurrent.activityBA,mostCurrent._timelbl,BA.NumberToString(_trialtime));
+if (_trialtime==15) { 
+mostCurrent._gamesounds._ending();};
+if (_trialtime<=0) { 
+_gametimer.setEnabled(false);
+_win();
+ };
+return "";
+}
+public static String  _globals() throws Exception{
+mostCurrent._startbtn = new anywheresoftware.b4a.objects.ButtonWrapper();
+mostCurrent._pnlmenu = new anywheresoftware.b4a.objects.PanelWrapper();
+mostCurrent._playpnl = new anywheresoftware.b4a.objects.PanelWrapper();
+mostCurrent._tspnl = new anywheresoftware.b4a.objects.PanelWrapper();
+mostCurrent._p1 = new anywheresoftware.b4a.objects.PanelWrapper();
+mostCurrent._imgtrash = new anywheresoftware.b4a.objects.ImageViewWrapper();
+mostCurrent._imgstimuli = new anywheresoftware.b4a.objects.ImageViewWrapper();
+mostCurrent._imgthumbsup = new anywheresoftware.b4a.objects.ImageViewWrapper();
+mostCurrent._feedback = new anywheresoftware.b4a.objects.PanelWrapper();
+mostCurrent._starttop = 0;
+mostCurrent._drag = new draggableview();
+mostCurrent._gamesounds = new sounds();
+mostCurrent._wvd = new panelwebview();
+mostCurrent._right = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
+mostCurrent._wrong = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
+mostCurrent._right.Initialize(File.getDirAssets(),"checkmark.png");
+mostCurrent._wrong.Initialize(File.getDirAssets(),"button_clear.png");
+mostCurrent._pnltimescore = new anywheresoftware.b4a.objects.PanelWrapper();
+mostCurrent._scorelbl = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._timelbl = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._continuebutton = new anywheresoftware.b4a.objects.ButtonWrapper();
+mostCurrent._instructions = new anywheresoftware.b4a.objects.ButtonWrapper();
+mostCurrent._howtopanel = new anywheresoftware.b4a.objects.PanelWrapper();
+mostCurrent._howtolbl = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._howtotextlbl = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._gameicon = new anywheresoftware.b4a.objects.ImageViewWrapper();
+mostCurrent._gametitle = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._skillslbl = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._skillstextlbl = new anywheresoftware.b4a.objects.LabelWrapper();
+// Colors are kept as decimal strings and parsed back wherever they are used.
+_basecolor = BA.NumberToString(Colors.RGB((int) (33),(int) (87),(int) (55)));
+_backcolor = BA.NumberToString(Colors.White);
+_howtotext = "Slide each healthy food down to the thumbs up and each unhealthy food up to the trash, as quickly as possible.";
+_skills = "Attention Bias and Response Speed";
+_gameiconfile = "thumbsup.png";
+_gamename = "Slide It";
+return "";
+}
+public static String  _instructions_click() throws Exception{
+mostCurrent._wvd._initialize(mostCurrent.activityBA,getObject(),mostCurrent._activity,"Instructions","file:///android_asset/instructions/slideit.html","",(int)(Double.parseDouble(_basecolor)),(int)(Double.parseDouble(_backcolor)),false,main._adsenabled);
+return "";
+}
+/**
+ * Draws a healthy or an unhealthy picture at random from the unused pools that betterchoicesgrid
+ * also uses. Tags are "<1 healthy | 0 unhealthy>_<image name>".
+ */
+public static String  _next_picture() throws Exception{
+_nexttimer.setEnabled(false);
+mostCurrent._feedback.setVisible(false);
+if (Common.Rnd((int) (0),(int) (2))==1) { 
+_currenttag = "1"+"_"+BA.ObjectToString(unusedstimuli._get_uu_list(mostCurrent.activityBA,"goodfood",(int) (1),(int) (251),true).Get((int) (0)));
+ }else {
+_currenttag = "0"+"_"+BA.ObjectToString(unusedstimuli._get_uu_list(mostCurrent.activityBA,"badfood",(int) (1),(int) (88),true).Get((int) (0)));
+ };
+_show_picture();
+return "";
+}
+public static String  _nexttimer_tick() throws Exception{
+_next_picture();
+return "";
+}
+public static String  _process_globals() throws Exception{
+_gametimer = new anywheresoftware.b4a.objects.Timer();
+_nexttimer = new anywheresoftware.b4a.objects.Timer();
+_location = "howto";
+_trialtime = (int) (0);
+_currentscore = (int) (0);
+_correct = (int) (0);
+_incorrect = (int) (0);
+_currenttag = "";
+_playing = false;
+_timerrunning = false;
+_showingmenu = false;
+return "";
+}
+public static String  _resume_game() throws Exception{
+_location = "ingame";
+_playing = true;
+_showingmenu = false;
+_gametimer.Initialize(processBA,"gametimer",(long) (1000));
+_gametimer.setEnabled(false);
+_timerrunning = true;
+_show_picture();
+return "";
+}
+public static String  _show_picture() throws Exception{
+String _img = "";
+_img = Regex.Split("_",_currenttag)[(int) (1)];
+if (_currenttag.startsWith("1")) { 
+mostCurrent._imgstimuli.SetBackgroundImageNew((android.graphics.Bitmap)(Common.LoadBitmapSample(File.getDirAssets(),"food/go/"+_img+".jpg",mostCurrent._imgstimuli.getWidth(),mostCurrent._imgstimuli.getHeight()).getObject()));
+ }else {
+mostCurrent._imgstimuli.SetBackgroundImageNew((android.graphics.Bitmap)(Common.LoadBitmapSample(File.getDirAssets(),"food/stop/"+_img+".jpg",mostCurrent._imgstimuli.getWidth(),mostCurrent._imgstimuli.getHeight()).getObject()));
+ };
+mostCurrent._imgstimuli.setTag((Object)(_currenttag));
+mostCurrent._drag._settop(mostCurrent._starttop);
+mostCurrent._drag._panel1.setEnabled(true);
+return "";
+}
+public static String  _showhowto() throws Exception{
+Html _ht = null;
+mostCurrent._startbtn.setEnabled(false);
+_location = "howto";
+mostCurrent._howtopanel.Initialize(mostCurrent.activityBA,"");
+mostCurrent._playpnl.AddView((android.view.View)(mostCurrent._howtopanel.getObject()),(int) (0),(int) (0),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),mostCurrent._playpnl.getHeight());
+mostCurrent._howtopanel.LoadLayout("howto",mostCurrent.activityBA);
+misc._applybackground(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._continuebutton.getObject()))),(int)(Double.parseDouble(_basecolor)));
+misc._applybackground(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._instructions.getObject()))),(int)(Double.parseDouble(_basecolor)));
+mostCurrent._howtopanel.setColor((int)(Double.parseDouble(_backcolor)));
+mostCurrent._howtolbl.setTextColor((int)(Double.parseDouble(_basecolor)));
+labelsextra._autosizetextwithmax(mostCurrent.activityBA,mostCurrent._howtolbl,"How To",(int) (35));
+mostCurrent._skillslbl.setTextColor((int)(Double.parseDouble(_basecolor)));
+labelsextra._autosizetextwithmax(mostCurrent.activityBA,mostCurrent._skillslbl,"Skills",(int) (35));
+_ht = new uk.co.martinpearman.b4a.text.Html();
+labelsextra._autosizetextwithmax(mostCurrent.activityBA,mostCurrent._howtotextlbl,BA.ObjectToString(_ht.FromHtml(_howtotext)),(int) (35));
+labelsextra._autosizetextwithmax(mostCurrent.activityBA,mostCurrent._skillstextlbl,BA.ObjectToString(_ht.FromHtml(_skills)),(int) (35));
+mostCurrent._howtotextlbl.setTextColor(Colors.RGB((int) (69),(int) (69),(int) (69)));
+mostCurrent._skillstextlbl.setTextColor(Colors.RGB((int) (69),(int) (69),(int) (69)));
+// use the smaller of the two text sizes for both labels
+if (mostCurrent._howtotextlbl.getTextSize()>mostCurrent._skillstextlbl.getTextSize()) { 
+mostCurrent._howtotextlbl.setTextSize(mostCurrent._skillstextlbl.getTextSize());
+ }else {
+mostCurrent._skillstextlbl.setTextSize(mostCurrent._howtotextlbl.getTextSize());
+ };
+mostCurrent._gametitle.setTextColor((int)(Double.parseDouble(_basecolor)));
+labelsextra._autosizetextwithmax(mostCurrent.activityBA,mostCurrent._gametitle,_gamename,(int) (45));
+mostCurrent._gameicon.SetBackgroundImageNew((android.graphics.Bitmap)(Common.LoadBitmapSample(File.getDirAssets(),_gameiconfile,mostCurrent._gameicon.getWidth(),mostCurrent._gameicon.getHeight()).getObject()));
+mostCurrent._howtopanel.BringToFront();
+return "";
+}
+public static String  _start_click() throws Exception{
+_btnplay_click();
+return "";
+}
+/**
+ * The drop event of draggableview. The picture counts as slid onto the trash or the thumbs up once
+ * its centre passes the near edge of that image; anywhere else it goes back to its place.
+ */
+public static String  _stimuli_dropped() throws Exception{
+int _centre = 0;
+String _answer = "";
+if (Common.Not(_playing)) { 
+return "";};
+_centre = (int) (mostCurrent._imgstimuli.getTop()+mostCurrent._imgstimuli.getHeight()/(double)2);
+if (_centre<mostCurrent._imgtrash.getTop()+mostCurrent._imgtrash.getHeight()) { 
+_answer = "0";
+ }else if(_centre>mostCurrent._imgthumbsup.getTop()) { 
+_answer = "1";
+ }else {
+mostCurrent._drag._settop(mostCurrent._starttop);
+return "";
+ };
+if (Common.Not(_gametimer.getEnabled())) { 
+_gametimer.setEnabled(true);};
+mostCurrent._drag._panel1.setEnabled(false);
+mostCurrent._drag._settop(mostCurrent._starttop);
+// The first character of the tag is the healthy flag.
+if (_currenttag.startsWith(_answer)) { 
+_correct = (int) (_correct+1);
+_currentscore = (int) (_currentscore+1);
+mostCurrent._gamesounds._correct();
+mostCurrent._feedback.SetBackgroundImageNew((android.graphics.Bitmap)(mostCurrent._right.getObject()));
+ }else {
+_incorrect = (int) (_incorrect+1);
+_currentscore = (int) (_currentscore-1);
+mostCurrent._gamesounds._incorrect();
+mostCurrent._feedback.SetBackgroundImageNew((android.graphics.Bitmap)(mostCurrent._wrong.getObject()));
+ };
+labelsextra._autosizetext(mostCurrent.activityBA,mostCurrent._scorelbl,BA.NumberToString(_currentscore));
+mostCurrent._feedback.setVisible(true);
+mostCurrent._feedback.BringToFront();
+_nexttimer.setEnabled(true);
+return "";
+}
+public static String  _win() throws Exception{
+anywheresoftware.b4a.objects.collections.Map _results = null;
+double _accuracy = 0;
+int _res = 0;
+_location = "home";
+_playing = false;
+_timerrunning = false;
+_gametimer.setEnabled(false);
+_nexttimer.setEnabled(false);
+mostCurrent._drag._panel1.setEnabled(false);
+// percent of the slides that were right, for example 3 right and 1 wrong gives 75
+if (_correct+_incorrect>0) { 
+_accuracy = Common.Round2((double) _correct/(_correct+_incorrect)*100.0,(int) (1));};
+db._save_top_score(mostCurrent.activityBA,"SLIDEIT",BA.NumberToString(_currentscore),BA.NumberToString(_accuracy),BA.NumberToString(1),db._version);
+_results = new anywheresoftware.b4a.objects.collections.Map();
+_results = Common.createMap(new Object[]{"Raw Score",_currentscore,"Percent Accuracy",_accuracy});
+_res = misc._show_game_results(mostCurrent.activityBA,"SLIDEIT","%","",_results);
+if (_res==DialogResponse.POSITIVE) { 
+_activity_create(true);
+ }else {
+_btnquit_click();
+ };
 return "";
 }
 }

@@ -1008,9 +1008,6 @@ _answercorrect();
  }else {
 _answerincorrect();
  };
-if (__c.Not(_configdata.WithTime) && _ongoinggameinfo.CurrentTrial==_configdata.TrialCount) { 
-_gamecompleted();
- };
  };
  };
 return "";

@@ -63,6 +63,13 @@ public class survey extends Activity implements B4AActivity{
 public anywheresoftware.b4a.keywords.Common __c = null;
 public static boolean _editing = false;
 public static long _editingpk = 0L;
+public anywheresoftware.b4a.objects.ScrollViewWrapper _scrollview1 = null;
+public anywheresoftware.b4a.objects.PanelWrapper _panel2 = null;
+public anywheresoftware.b4a.objects.ButtonWrapper _cancelbutton = null;
+public anywheresoftware.b4a.objects.ButtonWrapper _agreebutton = null;
+public anywheresoftware.b4a.objects.EditTextWrapper _weight = null;
+public anywheresoftware.b4a.objects.SpinnerWrapper _spmeasure = null;
+public mobi.raldadex.ebtfood.dbform2 _form = null;
 public anywheresoftware.b4a.samples.httputils2.httputils2service _httputils2service = null;
 public main _main = null;
 public db _db = null;
@@ -393,18 +400,51 @@ public static void initializeProcessGlobals() {
             }
 }
 public static String  _process_globals() throws Exception{
+_editing = false;
+_editingpk = 0L;
 return "";
 }
 public static String  _globals() throws Exception{
+mostCurrent._scrollview1 = new anywheresoftware.b4a.objects.ScrollViewWrapper();
+mostCurrent._panel2 = new anywheresoftware.b4a.objects.PanelWrapper();
+mostCurrent._cancelbutton = new anywheresoftware.b4a.objects.ButtonWrapper();
+mostCurrent._agreebutton = new anywheresoftware.b4a.objects.ButtonWrapper();
+mostCurrent._weight = new anywheresoftware.b4a.objects.EditTextWrapper();
+mostCurrent._spmeasure = new anywheresoftware.b4a.objects.SpinnerWrapper();
+mostCurrent._form = new mobi.raldadex.ebtfood.dbform2();
 return "";
 }
 public static String  _activity_create(boolean _firsttime) throws Exception{
+mostCurrent._activity.LoadLayout("surveyholder",mostCurrent.activityBA);
+// the form views must be direct children of the panel the form class reads
+mostCurrent._scrollview1.getPanel().setWidth(mostCurrent._scrollview1.getWidth());
+mostCurrent._scrollview1.getPanel().LoadLayout("Survey",mostCurrent.activityBA);
+// True: the table gets main's FK column too when this form creates it
+mostCurrent._form._initialize(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"gamedb.db",mostCurrent._activity,mostCurrent._scrollview1.getPanel(),"EBTFOOD",anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.True);
+if (_editing) { 
+mostCurrent._form._load_record_toform(_editingpk);};
 return "";
 }
 public static String  _activity_resume() throws Exception{
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
+// the next opening is a new log unless main asks for an edit again
+if (_userclosed) { 
+_editing = anywheresoftware.b4a.keywords.Common.False;};
+return "";
+}
+public static String  _agreebutton_click() throws Exception{
+if (_editing) { 
+mostCurrent._form._update_record(_editingpk);
+ }else {
+mostCurrent._form._insert_record();
+ };
+mostCurrent._activity.Finish();
+return "";
+}
+public static String  _cancelbutton_click() throws Exception{
+mostCurrent._activity.Finish();
 return "";
 }
 }

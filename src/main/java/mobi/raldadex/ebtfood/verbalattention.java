@@ -60,6 +60,14 @@ public class verbalattention extends Activity implements B4AActivity{
     public static WeakReference<Activity> previousOne;
     private Boolean onKeySubExist = null;
     private Boolean onKeyUpSubExist = null;
+public static anywheresoftware.b4a.objects.Timer _probetmr = null;
+public static anywheresoftware.b4a.objects.collections.List _healthywords = null;
+public static anywheresoftware.b4a.objects.collections.List _unhealthywords = null;
+public static boolean _probetop = false;
+public mobi.raldadex.ebtfood.stepgame _sg = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lbltopword = null;
+public anywheresoftware.b4a.objects.PanelWrapper _panel1 = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lblbottomword = null;
 public anywheresoftware.b4a.keywords.Common __c = null;
 public anywheresoftware.b4a.samples.httputils2.httputils2service _httputils2service = null;
 public main _main = null;
@@ -391,18 +399,124 @@ public static void initializeProcessGlobals() {
             }
 }
 public static String  _process_globals() throws Exception{
+_probetmr = new anywheresoftware.b4a.objects.Timer();
+_healthywords = new anywheresoftware.b4a.objects.collections.List();
+_unhealthywords = new anywheresoftware.b4a.objects.collections.List();
+_probetop = false;
 return "";
 }
 public static String  _globals() throws Exception{
+mostCurrent._sg = new mobi.raldadex.ebtfood.stepgame();
+mostCurrent._lbltopword = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._panel1 = new anywheresoftware.b4a.objects.PanelWrapper();
+mostCurrent._lblbottomword = new anywheresoftware.b4a.objects.LabelWrapper();
 return "";
 }
 public static String  _activity_create(boolean _firsttime) throws Exception{
+mobi.raldadex.ebtfood.stepgame._gamedatainfo _cd = null;
+// A fresh process that starts here has no player, so the app closes.
+if (main._runcount==0) { 
+Common.ExitApplication();
+}
+// gamepanel sets applaunch on every start from the games shelf; such a start opens on the how-to
+// screen instead of a saved game.
+if ((statemanager._getsetting2(mostCurrent.activityBA,"applaunch",BA.ObjectToString(true))).equals(BA.ObjectToString(true))) { 
+_firsttime = true;
+}
+statemanager._setsetting(mostCurrent.activityBA,"applaunch",BA.ObjectToString(false));
+statemanager._setsetting(mostCurrent.activityBA,"VERBALATTENTION"+db._uniqueid+"quitting",BA.ObjectToString(false));
+statemanager._savesettings(mostCurrent.activityBA);
+_healthywords = gamefiles._file_to_list(mostCurrent.activityBA,"","healthywords.txt");
+_unhealthywords = gamefiles._file_to_list(mostCurrent.activityBA,"","unhealthywords.txt");
+_cd = new mobi.raldadex.ebtfood.stepgame._gamedatainfo();
+_cd.Initialize();
+_cd.CallingActivity = mostCurrent._activity;
+_cd.CallingObject = getObject();
+_cd.CallingActivityName = "verbalattention";
+_cd.GameName = "Verbal Attention";
+_cd.TopScoresString = "VERBALATTENTION";
+_cd.Buttons = (int) (2);
+_cd.Event = "ShowTrial";
+_cd.HowToText = "Two food words are shown, one above the other. Then a star takes the place of one of them: tap Top or Bottom to say where it is, as quickly as you can.";
+_cd.Skills = "Helps bias your automatic attention and thinking towards better food choices.";
+_cd.GameIconFile = "blueberry-120.png";
+_cd.WithTime = true;
+_cd.GameTime = (int) (60);
+// Condition 1 puts the star behind the healthy word, condition 2 behind the unhealthy one. Each
+// block has 100 of condition 1 and 25 of condition 2, so the star follows the healthy word on
+// four trials in five.
+_cd.NumConditions = (int) (2);
+_cd.TrialBiasPercent = (int) (25);
+_cd.FeedbackMs = (int) (400);
+_cd.ISIMs = (int) (300);
+_cd.IncorrectDecrement = (int) (-1);
+_cd.BaseColor = Colors.RGB((int) (60),(int) (70),(int) (150));
+_cd.BackColor = Colors.White;
+_cd.TextColor = Colors.White;
+_cd.TextSize = (int) (24);
+_cd.FirstTime = _firsttime;
+mostCurrent._sg._initialize(mostCurrent.activityBA,_cd);
+mostCurrent._sg._set2buttontext("Top","Bottom");
 return "";
 }
+public static boolean  _activity_keypress(int _keycode) throws Exception{
+return mostCurrent._sg._activitykeypress(_keycode);
+}
 public static String  _activity_resume() throws Exception{
+mostCurrent._sg._activityresume();
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
+_probetmr.setEnabled(false);
+mostCurrent._sg._activitypause(_userclosed);
+return "";
+}
+/**
+ * stepgame's trial event: a healthy and an unhealthy word, one above the other in random order.
+ * The star replaces one of them when the probe timer ticks; the button of its place is the right
+ * answer.
+ */
+public static String  _showtrial(int _trial,boolean _iscreating) throws Exception{
+boolean _healthytop = false;
+String _healthy = "";
+String _unhealthy = "";
+mostCurrent._sg._panels.StimuliPanel.LoadLayout("dotprobeword",mostCurrent.activityBA);
+_healthy = BA.ObjectToString(_healthywords.Get(Common.Rnd((int) (0),_healthywords.getSize())));
+_unhealthy = BA.ObjectToString(_unhealthywords.Get(Common.Rnd((int) (0),_unhealthywords.getSize())));
+_healthytop = Common.Rnd((int) (0),(int) (2))==0;
+if (_healthytop) { 
+mostCurrent._lbltopword.setText(BA.ObjectToCharSequence(_healthy));
+mostCurrent._lblbottomword.setText(BA.ObjectToCharSequence(_unhealthy));
+ }else {
+mostCurrent._lbltopword.setText(BA.ObjectToCharSequence(_unhealthy));
+mostCurrent._lblbottomword.setText(BA.ObjectToCharSequence(_healthy));
+ };
+// Trial data come back as strings after a restore, so the condition is read as a number.
+_probetop = ((int)(BA.ObjectToNumber(mostCurrent._sg._trialdata.Get(_trial)))==1)==_healthytop;
+if (_probetop) { 
+mostCurrent._sg._setcorrect2button((int) (1));
+ }else {
+mostCurrent._sg._setcorrect2button((int) (2));
+ };
+mostCurrent._sg._buttons_enabled(false);
+_probetmr.Initialize(processBA,"probetmr",(long) (700));
+_probetmr.setEnabled(true);
+return "";
+}
+public static String  _probetmr_tick() throws Exception{
+_probetmr.setEnabled(false);
+// A trial left running when the game ended shows nothing more.
+if (Common.Not(mostCurrent._sg._statusdata.Playing)) { 
+return "";
+ };
+mostCurrent._lbltopword.setText(BA.ObjectToCharSequence(""));
+mostCurrent._lblbottomword.setText(BA.ObjectToCharSequence(""));
+if (_probetop) { 
+mostCurrent._lbltopword.setText(BA.ObjectToCharSequence("*"));
+ }else {
+mostCurrent._lblbottomword.setText(BA.ObjectToCharSequence("*"));
+ };
+mostCurrent._sg._buttons_enabled(true);
 return "";
 }
 }
