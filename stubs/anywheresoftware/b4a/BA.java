@@ -104,8 +104,11 @@ public class BA {
         return (processBA == null ? this : processBA).paused;
     }
 
+    /** Unpausing runs the calls that waited for the resume, before the resume event itself. */
     public void setActivityPaused(boolean value) {
         paused = value;
+        if (!value)
+            runPendingCalls();
     }
 
     public void raiseEvent(Object sender, String event, Object... params) {
@@ -126,11 +129,8 @@ public class BA {
         }
         senderHolder.set(sender);
         try {
-            Object result = m.invoke(Modifier.isStatic(m.getModifiers()) ? null : eventsTarget,
+            return m.invoke(Modifier.isStatic(m.getModifiers()) ? null : eventsTarget,
                     params == null ? new Object[0] : params);
-            if (name.equals("activity_resume"))
-                runPendingCalls();
-            return result;
         } catch (InvocationTargetException e) {
             Throwable cause = e.getCause();
             if (cause instanceof RuntimeException)
@@ -164,7 +164,7 @@ public class BA {
         ArrayList<Runnable> calls = new ArrayList<Runnable>(owner.pendingCalls);
         owner.pendingCalls.clear();
         for (Runnable r : calls)
-            handler.post(r);
+            r.run();
     }
 
     public void raiseEventFromUI(final Object sender, final String event, final Object... params) {

@@ -22,9 +22,7 @@ public class BALayout extends ViewGroup {
         return deviceScale;
     }
 
-    /** Margin params, so that a FrameLayout parent (the activity's content) can measure a view that
-     * a wrapper gave these. */
-    public static class LayoutParams extends ViewGroup.MarginLayoutParams {
+    public static class LayoutParams extends ViewGroup.LayoutParams {
         public int left, top;
 
         public LayoutParams(int left, int top, int width, int height) {

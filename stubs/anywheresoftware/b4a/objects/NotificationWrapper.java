@@ -10,9 +10,9 @@ import android.content.Intent;
 
 import anywheresoftware.b4a.BA;
 
-/** A status-bar notification on the channel "reminders"; the icon is always the reminder icon. */
+/** A status-bar notification on the channel "reminders", or "reminders-vibrate" when it vibrates (a
+ * channel keeps its vibration once created); the icon is always the reminder icon. */
 public class NotificationWrapper {
-    private static final String CHANNEL = "reminders";
     private boolean vibrate;
     private boolean autoCancel;
     private String title = "";
@@ -53,11 +53,12 @@ public class NotificationWrapper {
     public void Notify(int id) {
         Context ctx = BA.applicationContext;
         NotificationManager nm = ctx.getSystemService(NotificationManager.class);
-        NotificationChannel channel = new NotificationChannel(CHANNEL, "Reminders",
+        String channelId = vibrate ? "reminders-vibrate" : "reminders";
+        NotificationChannel channel = new NotificationChannel(channelId, "Reminders",
                 NotificationManager.IMPORTANCE_DEFAULT);
         channel.enableVibration(vibrate);
         nm.createNotificationChannel(channel);
-        Notification.Builder b = new Notification.Builder(ctx, CHANNEL)
+        Notification.Builder b = new Notification.Builder(ctx, channelId)
                 .setSmallIcon(android.R.drawable.ic_popup_reminder)
                 .setContentTitle(title)
                 .setContentText(body)

@@ -451,9 +451,9 @@ if (anywheresoftware.b4a.keywords.Common.Not(_appuser.IsInitialized())) {
 mostCurrent._label2.setText(BA.ObjectToCharSequence(_provider+" sign-in is not available. You are not signed in. Tap Skip to play as a guest."));
  }else if(anywheresoftware.b4a.keywords.Common.Not(_userrequestedopen)) { 
 _close();
-return "";
- };
+ }else {
 _show_account();
+ };
 return "";
 }
 public static String  _btnsigningoogle_click() throws Exception{

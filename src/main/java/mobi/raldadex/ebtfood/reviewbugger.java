@@ -87,7 +87,7 @@ _m = __c.DialogResponse.POSITIVE;
 // A POSITIVE result leads to the second dialog, and its own result replaces _m for the checks
 // below.
 if (_m==__c.DialogResponse.POSITIVE) { 
-_m = __c.Msgbox2(BA.ObjectToCharSequence("We hope you can take a moment to support the development of "+_appname+" by providing a rating in the store. Would you like to rate "+_appname+" now?"),BA.ObjectToCharSequence(_appname+" Rating"),"Rate","Don't Ask Again","Later",(android.graphics.Bitmap)(__c.Null),getActivityBA());
+_m = __c.Msgbox2(BA.ObjectToCharSequence("We hope you can take a moment to support the development of "+_appname+" by providing a rating in the store. Would you like to rate "+_appname+" now?"),BA.ObjectToCharSequence(_appname+" Rating"),"Rate","Later","Don't Ask Again",(android.graphics.Bitmap)(__c.Null),getActivityBA());
 _statemanager._setsetting(getActivityBA(),"love","yes");
 _statemanager._savesettings(getActivityBA());
  }else 

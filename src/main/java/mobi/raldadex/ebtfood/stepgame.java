@@ -1309,7 +1309,7 @@ _misc._applybackground(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrappe
 _response1.setTextColor(_textcolor);
 _response1.setTextSize((float) (_configdata.TextSize));
  };
-_statusdata.Paused = BA.ObjectToBoolean(_statemanager._getsetting2(ba,_configdata.GameName+"StatusData.paused",BA.ObjectToString(__c.False)));
+_statusdata.Paused = BA.ObjectToBoolean(_statemanager._getsetting2(ba,_db._uniqueid+_configdata.GameName+"StatusData.Paused",BA.ObjectToString(__c.False)));
 // A stored pause state offers Resume instead of Start.
 if (_statusdata.Paused) { 
 _data_restore();
@@ -1359,7 +1359,7 @@ return "";
 }
 public String  _showhowto() throws Exception{
 Html _h = null;
-_statusdata.Paused = BA.ObjectToBoolean(_statemanager._getsetting2(ba,_configdata.GameName+"StatusData.paused",BA.ObjectToString(__c.False)));
+_statusdata.Paused = BA.ObjectToBoolean(_statemanager._getsetting2(ba,_db._uniqueid+_configdata.GameName+"StatusData.Paused",BA.ObjectToString(__c.False)));
 // The how-to screen is built only when no paused game is stored.
 if (__c.Not(_statusdata.Paused)) { 
 try { 

@@ -416,7 +416,7 @@ return "";
 }
 public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._activity.LoadLayout("surveyholder",mostCurrent.activityBA);
-// the form views must be direct children of the panel the form class reads
+// the form views are direct children of the scroll panel, as the form class reads them
 mostCurrent._scrollview1.getPanel().setWidth(mostCurrent._scrollview1.getWidth());
 mostCurrent._scrollview1.getPanel().LoadLayout("Survey",mostCurrent.activityBA);
 // True: the table gets main's FK column too when this form creates it

@@ -239,7 +239,7 @@ public class unusedstimuli {
             limit = _list_size - 1;
             _i = 0;
             while (_i <= limit) {
-                if (_exclude_list.IndexOf(_i) == -1) {
+                if (_exclude_list.IndexOf(_i + "") == -1) {
                     _outgoing_list.Add(_i);
                 }
                 _i = _i + step * 1;
@@ -251,7 +251,7 @@ public class unusedstimuli {
             limit = _list_size;
             _i = 1;
             while (_i <= limit) {
-                if (_exclude_list.IndexOf(_i) == -1) {
+                if (_exclude_list.IndexOf(_i + "") == -1) {
                     _outgoing_list.Add(_i);
                 }
                 _i = _i + step * 1;

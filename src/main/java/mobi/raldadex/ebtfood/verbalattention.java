@@ -437,13 +437,13 @@ _cd.GameName = "Verbal Attention";
 _cd.TopScoresString = "VERBALATTENTION";
 _cd.Buttons = (int) (2);
 _cd.Event = "ShowTrial";
-_cd.HowToText = "Two food words are shown, one above the other. Then a star takes the place of one of them: tap Top or Bottom to say where it is, as quickly as you can.";
+_cd.HowToText = "Two food words are shown, one above the other. Then a dot takes the place of one of them: tap Top or Bottom to say where it is, as quickly as you can.";
 _cd.Skills = "Helps bias your automatic attention and thinking towards better food choices.";
 _cd.GameIconFile = "blueberry-120.png";
 _cd.WithTime = true;
 _cd.GameTime = (int) (60);
-// Condition 1 puts the star behind the healthy word, condition 2 behind the unhealthy one. Each
-// block has 100 of condition 1 and 25 of condition 2, so the star follows the healthy word on
+// Condition 1 puts the dot behind the healthy word, condition 2 behind the unhealthy one. Each
+// block has 100 of condition 1 and 25 of condition 2, so the dot follows the healthy word on
 // four trials in five.
 _cd.NumConditions = (int) (2);
 _cd.TrialBiasPercent = (int) (25);
@@ -473,7 +473,7 @@ return "";
 }
 /**
  * stepgame's trial event: a healthy and an unhealthy word, one above the other in random order.
- * The star replaces one of them when the probe timer ticks; the button of its place is the right
+ * The dot replaces one of them when the probe timer ticks; the button of its place is the right
  * answer.
  */
 public static String  _showtrial(int _trial,boolean _iscreating) throws Exception{
@@ -512,9 +512,9 @@ return "";
 mostCurrent._lbltopword.setText(BA.ObjectToCharSequence(""));
 mostCurrent._lblbottomword.setText(BA.ObjectToCharSequence(""));
 if (_probetop) { 
-mostCurrent._lbltopword.setText(BA.ObjectToCharSequence("*"));
+mostCurrent._lbltopword.setText(BA.ObjectToCharSequence("●"));
  }else {
-mostCurrent._lblbottomword.setText(BA.ObjectToCharSequence("*"));
+mostCurrent._lblbottomword.setText(BA.ObjectToCharSequence("●"));
  };
 mostCurrent._sg._buttons_enabled(true);
 return "";

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.Service;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -43,6 +44,8 @@ public class AppHost {
 
     public final ArrayList<ActivityController<? extends Activity>> stack = new ArrayList<>();
     public final Map<Class<?>, ServiceController<? extends Service>> services = new HashMap<>();
+    /** Intents the app sent to other apps (store pages, e-mail): recorded, not started. */
+    public final ArrayList<Intent> toOtherApps = new ArrayList<>();
     private final ArrayDeque<Integer> answers = new ArrayDeque<>();
 
     private static Map<Field, Object> initialStatics;
@@ -138,6 +141,16 @@ public class AppHost {
         return new AppHost().startMain();
     }
 
+    /** A fresh launch taken through the first run as a new user: Skip on the sign-in screen, age
+     * "21-30", No to the daily log prompt (and OK to its note), the splash, then I Agree. Ends on
+     * main's home screen with its timers run. */
+    public static AppHost toHome() {
+        AppHost host = launch();
+        host.answer(4).tap("Skip");
+        host.answer(DialogInterface.BUTTON_NEGATIVE).answer(DialogInterface.BUTTON_POSITIVE).advance(3500);
+        return host.tap("I Agree").advance(1500);
+    }
+
     /** Sends the launcher intent to main, as the home screen of a device does. */
     public AppHost startMain() {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -179,11 +192,18 @@ public class AppHost {
 
     private boolean step() {
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-        Intent next = app.getNextStartedActivity();
-        if (next != null) {
-            start(next);
-            return true;
+        // the shadow gives the newest first; a device starts them in the order asked
+        ArrayList<Intent> started = new ArrayList<>();
+        for (Intent i = app.getNextStartedActivity(); i != null; i = app.getNextStartedActivity())
+            started.add(0, i);
+        for (Intent next : started) {
+            if (next.getComponent() == null)
+                toOtherApps.add(next);
+            else
+                start(next);
         }
+        if (!started.isEmpty())
+            return true;
         Intent service = app.getNextStartedService();
         if (service != null) {
             startService(service);

@@ -1,68 +1,210 @@
 package mobi.raldadex.ebtfood;
 
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import anywheresoftware.b4a.Msgbox;
+import anywheresoftware.b4a.objects.PanelWrapper;
+import anywheresoftware.b4a.objects.collections.List;
+import anywheresoftware.b4a.sql.SQL;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
-import java.io.File;
-import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.HashSet;
 
+/** Game "Attention and Scanning" (betterchoicesgrid), played from the shelf of the home screen. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AttentionGameTest {
+
+    /** From the home screen: the row opens the game on its how-to, a short game with right and wrong
+     * taps, the time runs out, the results dialog, Quit, and the row shows the new score. */
     @Test
-    public void scratch() throws Exception {
-        AppHost host = AppHost.launch();
-        System.out.println("TOP " + host.top().getClass().getSimpleName());
-        main._runcount = 1;
-        RuntimeEnvironment.getApplication().startActivity(new Intent(RuntimeEnvironment.getApplication(), betterchoicesgrid.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-        host.settle();
-        System.out.println("TOP " + host.top().getClass().getSimpleName() + "\n" + host.screenText());
-        save(host, "1-howto");
-        host.tap("Instructions");
-        save(host, "1b-instr");
-        System.out.println("INSTR " + host.screenText());
-        host.tap("<");
-        System.out.println("AFTER BACK " + host.screenText());
-        host.tap("Continue");
-        save(host, "2-menu");
-        host.tap("Start");
-        save(host, "3-board");
-        System.out.println(host.screenText());
+    public void aWholeGameFromTheShelfToTheScoreOnTheRow() throws Exception {
+        AppHost host = AppHost.toHome();
+        host.tap(rowText(host, "Attention and Scanning"));
         betterchoicesgrid g = host.top(betterchoicesgrid.class);
-        System.out.println("sounds loaded? playing=" + g._gamesounds._correctmp.IsPlaying());
-        for (int page = 0; page < 3; page++) {
-            boolean wrongDone = false;
-            for (int i = 0; i < 4; i++) {
-                String tag = (String) g._stimuli[i].getTag();
-                System.out.println("cell " + i + " " + tag);
-                if (tag.startsWith("1")) host.tap((View) g._stimuli[i].getObject());
-                else if (!wrongDone) { wrongDone = true; host.tap((View) g._stimuli[i].getObject()); }
-            }
-            save(host, "4-page" + page);
-            host.advance(100);
-            System.out.println("score " + g._scorelbl.getText() + " time " + g._timelbl.getText());
-        }
-        host.answer(android.content.DialogInterface.BUTTON_NEGATIVE);
-        host.advance(121000);
-        System.out.println("LAST " + misc._lasttext);
-        System.out.println("TOP " + host.top().getClass().getSimpleName());
-        System.out.println("ROWS " + db._sql1.ExecQuerySingleResult("SELECT GAME||'|'||SCORE1||'|'||SCORE2||'|'||LEVEL FROM SCORES"));
+        assertTrue(host.screenText().contains("How To\nTap the 2 healthy choices in each page shown as quickly as possible."));
+
+        host.tap("Instructions");
+        WebView page = (WebView) g._wvd._webview1.getObject();
+        assertEquals("file:///android_asset/instructions/betterchoicesgrid.html", shadowOf(page).getLastLoadedUrl());
+        host.tap((View) g._wvd._btnback.getObject());
+        assertFalse(g._wvd._visible);
+        host.tap("Continue").tap("Start");
+
+        // page 1: one wrong tap, then both healthy pictures; page 2: both healthy ones
+        tapCells(host, g, "0", 1);
+        tapCells(host, g, "1", 2);
+        assertEquals("1", g._scorelbl.getText());
+        host.advance(100);
+        tapCells(host, g, "1", 2);
+        assertEquals("3", g._scorelbl.getText());
+
+        ArrayList<String> dialogs = recordDialogs(host);
+        host.answer(DialogInterface.BUTTON_NEGATIVE).advance(120_000);
+        assertTrue(dialogs.get(0), dialogs.get(0).startsWith("Game Results\nRaw Score: 3\nPercent Accuracy: 75\n"
+                + "Standard Score: 68\nPercentile: "));
+        assertTrue(dialogs.get(0).endsWith("Play Again\nQuit"));
+        assertTrue(dialogs.get(0).contains(misc._lasttext));
+
+        SQL.CursorWrapper row = new SQL.CursorWrapper();
+        row.setObject(db._sql1.ExecQuery("SELECT GAME, LEVEL, SCORE1, SCORE2, UNIQUEID, SYNCED FROM SCORES"));
+        assertEquals(1, row.getRowCount());
+        row.setPosition(0);
+        assertEquals("BETTERCHOICESGRID|1|3|75|" + db._uniqueid + "|NO", row.GetString("GAME") + "|" + row.GetString("LEVEL")
+                + "|" + row.GetString("SCORE1") + "|" + row.GetString("SCORE2") + "|" + row.GetString("UNIQUEID") + "|" + row.GetString("SYNCED"));
+
+        host.top(main.class);
+        // 100 + 15 * (3 - 20) / 8 with the norms of the game
+        assertTrue(host.screenText(), host.screenText().contains("Your Best Score: 68.1\nRating: Low\nMost Recent Score: 68.1\nRating: Low"));
     }
 
-    static void save(AppHost host, String name) throws Exception {
-        View v = host.top().getWindow().getDecorView();
-        Bitmap bmp = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
-        v.draw(new Canvas(bmp));
-        try (FileOutputStream out = new FileOutputStream(new File("/tmp/issue8", name + ".png"))) {
-            bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
+    /** A tap scores once: healthy +1 with the check mark and the correct sound, unhealthy -1 with the
+     * cross and the buzz; the page turns only when both healthy ones are tapped; the clock starts with
+     * the first tap, stops while the game is paused, warns at 15 s; Play Again starts over. */
+    @Test
+    public void tapsScoreTheClockRunsWhilePlayingAndPlayAgainStartsOver() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
+        AppHost host = AppHost.toHome();
+        host.tap(rowText(host, "Attention and Scanning")).tap("Continue").tap("Start");
+        betterchoicesgrid g = host.top(betterchoicesgrid.class);
+        host.advance(5000);
+        assertEquals("120", g._timelbl.getText());
+
+        View wrong = tapCells(host, g, "0", 1).get(0);
+        assertEquals("-1", g._scorelbl.getText());
+        assertFalse(wrong.isEnabled());
+        assertMark(g, wrong, g._wrong.getObject());
+        assertTrue(g._gamesounds._incorrectmp.IsPlaying());
+
+        View right = tapCells(host, g, "1", 1).get(0);
+        assertEquals("0", g._scorelbl.getText());
+        assertFalse(right.isEnabled());
+        assertMark(g, right, g._right.getObject());
+        assertTrue(g._gamesounds._correctmp.IsPlaying());
+        String page = tags(g);
+        host.advance(100);
+        assertEquals(page, tags(g));
+
+        tapCells(host, g, "1", 1);
+        host.advance(100);
+        assertNotEquals(page, tags(g));
+        for (int i = 0; i < 4; i++) {
+            assertTrue(((View) g._stimuli[i].getObject()).isEnabled());
+            assertFalse(((View) g._feedback[i].getObject()).isShown());
         }
+        assertEquals("1", g._scorelbl.getText());
+
+        host.advance(9800);
+        assertEquals("110", g._timelbl.getText());
+        host.stack.get(host.stack.size() - 1).pause();
+        host.advance(5000);
+        host.stack.get(host.stack.size() - 1).resume();
+        host.advance(3000);
+        assertEquals("107", g._timelbl.getText());
+        host.advance(92_000);
+        assertEquals("15", g._timelbl.getText());
+        assertTrue(g._gamesounds._heartbeat.IsPlaying());
+
+        host.answer(DialogInterface.BUTTON_POSITIVE).advance(15_000);
+        assertSame(g, host.top(betterchoicesgrid.class));
+        assertTrue(host.screenText().contains("0\n120\n"));
+        assertTrue(host.screenText().contains("Start"));
+        assertEquals("1", db._sql1.ExecQuerySingleResult("SELECT COUNT(*) FROM SCORES"));
+    }
+
+    /** Each page draws 2 healthy and 2 unhealthy pictures from pools kept per player: a value comes
+     * back only after the whole pool was handed out, and never twice on one page, also when the
+     * pool is refilled in the middle of a page. */
+    @Test
+    public void theStimuliPoolHandsOutEveryValueOnceBeforeAnyComesBack() throws Exception {
+        AppHost.launch();
+        ArrayList<Object> drawn = new ArrayList<>();
+        for (int page = 0; page < 100; page++) {
+            List pick = unusedstimuli._get_uu_list(main.processBA, "testpool", 2, 3, true);
+            assertNotEquals(pick.Get(0), pick.Get(1));
+            drawn.add(pick.Get(0));
+            drawn.add(pick.Get(1));
+        }
+        assertEquals(new HashSet<Object>(java.util.List.of("0", "1", "2")), new HashSet<Object>(drawn.subList(0, 3)));
+    }
+
+    /** Taps the first n cells whose picture is healthy ("1") or unhealthy ("0"). */
+    private static ArrayList<View> tapCells(AppHost host, betterchoicesgrid g, String healthy, int n) {
+        ArrayList<View> tapped = new ArrayList<>();
+        for (PanelWrapper cell : java.util.Arrays.copyOf(g._stimuli, 4)) {
+            View v = (View) cell.getObject();
+            if (tapped.size() < n && v.isEnabled() && ((String) v.getTag()).startsWith(healthy + "_")) {
+                host.tap(v);
+                tapped.add(v);
+            }
+        }
+        assertEquals(n, tapped.size());
+        return tapped;
+    }
+
+    private static String tags(betterchoicesgrid g) {
+        String s = "";
+        for (int i = 0; i < 4; i++)
+            s += g._stimuli[i].getTag() + " ";
+        return s;
+    }
+
+    private static void assertMark(betterchoicesgrid g, View cell, Object bitmap) {
+        String tag = (String) cell.getTag();
+        View mark = (View) g._feedback[Integer.parseInt(tag.substring(tag.lastIndexOf('_') + 1))].getObject();
+        assertTrue(mark.isShown());
+        assertSame(bitmap, ((BitmapDrawable) mark.getBackground()).getBitmap());
+    }
+
+    /** The texts of the modal dialogs shown from now on, as the user sees them. */
+    private static ArrayList<String> recordDialogs(AppHost host) {
+        ArrayList<String> texts = new ArrayList<>();
+        Runnable answer = Msgbox.onIdle;
+        Msgbox.onIdle = () -> {
+            Dialog d = host.openDialog();
+            if (d != null && d.isShowing() && (texts.isEmpty() || !texts.get(texts.size() - 1).equals(AppHost.dialogText(d))))
+                texts.add(AppHost.dialogText(d));
+            answer.run();
+        };
+        return texts;
+    }
+
+    /** The visible text view that starts with this text (a shelf row starts with its game's name). */
+    private static View rowText(AppHost host, String start) {
+        View v = find(host.top().getWindow().getDecorView(), start);
+        if (v == null)
+            throw new AssertionError("no row \"" + start + "\":\n" + host.screenText());
+        return v;
+    }
+
+    private static View find(View v, String start) {
+        if (v.getVisibility() != View.VISIBLE)
+            return null;
+        if (v instanceof TextView && ((TextView) v).getText().toString().startsWith(start))
+            return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), start);
+                if (found != null)
+                    return found;
+            }
+        return null;
     }
 }

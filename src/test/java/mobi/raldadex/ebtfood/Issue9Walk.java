@@ -25,8 +25,11 @@ public class Issue9Walk {
     public void walk() throws Exception {
         AppHost host = AppHost.launch();
         host.answer(4).answer(DialogInterface.BUTTON_NEGATIVE).answer(DialogInterface.BUTTON_POSITIVE);
+        shot(host, "launch");
         host.tap("Skip");
+        shot(host, "skip");
         host.advance(3500);
+        shot(host, "splash");
         host.tap("I Agree");
         shot(host, "home");
         for (String game : new String[] { "KNOWLEDGE", "VERBALATTENTION", "BETTERIMPULSESFOOD" }) {

@@ -14,11 +14,9 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 /** Issue 10: the Slide It game on draggableview. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SlideItTest {
 
     /** From the home screen: Slide It, past the how-to, Start. */
@@ -98,7 +96,8 @@ public class SlideItTest {
         host.top(main.class);
         assertEquals("0/50", db._sql1.ExecQuerySingleResult2(
                 "SELECT SCORE1 || '/' || SCORE2 FROM SCORES WHERE GAME=?", new String[] { "SLIDEIT" }));
-        assertTrue(shelfRow(host, "Slide It").getText().toString().contains("Best Score: 0"));
+        String row = shelfRow(host, "Slide It").getText().toString();
+        assertTrue(row, row.contains("Best Score: 0"));
     }
 
     @Test

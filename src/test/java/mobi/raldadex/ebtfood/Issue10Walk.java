@@ -15,10 +15,10 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Scratch walk through the first run (issue 3); removed before hand-over. */
+/** Scratch walk (issue 10); removed before hand-over. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class Issue3Walk {
+public class Issue10Walk {
     int n;
 
     @Test
@@ -39,11 +39,6 @@ public class Issue3Walk {
             System.out.println("WAITING " + w.getMessage());
             shot(host, "waiting");
         }
-        System.out.println("stack: " + host.stack.size());
-        AppHost again = AppHost.launch();
-        shot(again, "second-launch");
-        again.advance(3500);
-        shot(again, "second-home");
     }
 
     void shot(AppHost host, String name) throws Exception {
@@ -62,7 +57,7 @@ public class Issue3Walk {
             return;
         Bitmap bmp = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
         v.draw(new Canvas(bmp));
-        try (FileOutputStream out = new FileOutputStream(new File("/tmp/issue3", name + ".png"))) {
+        try (FileOutputStream out = new FileOutputStream(new File("/tmp/issue10", name + ".png"))) {
             bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
     }
