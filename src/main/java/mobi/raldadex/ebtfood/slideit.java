@@ -462,6 +462,8 @@ mostCurrent._playpnl.LoadLayout("slidelayout",mostCurrent.activityBA);
 mostCurrent._starttop = mostCurrent._imgstimuli.getTop();
 // The picture moves only up and down; lifting the finger raises Stimuli_Dropped here.
 mostCurrent._drag._initialize(mostCurrent.activityBA,mostCurrent._activity,slideit.getObject(),(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._imgstimuli.getObject()))),false,true,"Stimuli_Dropped","");
+// The picture is brought above the trash and the thumbs up, so it slides over them.
+mostCurrent._drag._bringtofront();
 mostCurrent._drag._panel1.setEnabled(false);
 // The right or wrong mark is shown over the picture's starting place.
 mostCurrent._feedback.Initialize(mostCurrent.activityBA,"");

@@ -37,8 +37,11 @@ import static org.robolectric.Shadows.shadowOf;
 public class AppHost {
     /** Thrown from a modal dialog that nobody has an answer for: the app waits for the user. */
     public static class WaitingForUser extends Error {
-        WaitingForUser(String dialog) {
-            super("waiting for the user at: " + dialog);
+        public final Dialog dialog;
+
+        WaitingForUser(Dialog dialog) {
+            super("waiting for the user at: " + dialogText(dialog));
+            this.dialog = dialog;
         }
     }
 
@@ -120,7 +123,7 @@ public class AppHost {
         if (d == null || !d.isShowing())
             return;
         if (answers.isEmpty())
-            throw new WaitingForUser(dialogText(d));
+            throw new WaitingForUser(d);
         int a = answers.poll();
         if (a >= 0) {
             ListView list = ((AlertDialog) d).getListView();

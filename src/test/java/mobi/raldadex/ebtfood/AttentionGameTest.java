@@ -23,6 +23,7 @@ import anywheresoftware.b4a.sql.SQL;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.ArrayList;
@@ -30,10 +31,12 @@ import java.util.HashSet;
 
 /** Game "Attention and Scanning" (betterchoicesgrid), played from the shelf of the home screen. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AttentionGameTest {
 
     /** From the home screen: the row opens the game on its how-to, a short game with right and wrong
-     * taps, the time runs out, the results dialog, Quit, and the row shows the new score. */
+     * taps (the host knows no media info: the sounds fail to load and the game goes on), the time
+     * runs out, the results dialog, Quit, and the row shows the new score. */
     @Test
     public void aWholeGameFromTheShelfToTheScoreOnTheRow() throws Exception {
         AppHost host = AppHost.toHome();
@@ -58,9 +61,8 @@ public class AttentionGameTest {
 
         ArrayList<String> dialogs = recordDialogs(host);
         host.answer(DialogInterface.BUTTON_NEGATIVE).advance(120_000);
-        assertTrue(dialogs.get(0), dialogs.get(0).startsWith("Game Results\nRaw Score: 3\nPercent Accuracy: 75\n"
-                + "Standard Score: 68\nPercentile: "));
-        assertTrue(dialogs.get(0).endsWith("Play Again\nQuit"));
+        assertEquals("Game Results\nRaw Score: 3\nPercent Accuracy: 75\nStandard Score: 68\nPercentile: 1.6\nQuit\nPlay Again",
+                dialogs.get(0));
         assertTrue(dialogs.get(0).contains(misc._lasttext));
 
         SQL.CursorWrapper row = new SQL.CursorWrapper();
@@ -124,9 +126,11 @@ public class AttentionGameTest {
 
         host.answer(DialogInterface.BUTTON_POSITIVE).advance(15_000);
         assertSame(g, host.top(betterchoicesgrid.class));
-        assertTrue(host.screenText().contains("0\n120\n"));
-        assertTrue(host.screenText().contains("Start"));
+        assertTrue(host.screenText().startsWith("<\n0\n120\n"));
         assertEquals("1", db._sql1.ExecQuerySingleResult("SELECT COUNT(*) FROM SCORES"));
+        host.tap("Start");
+        tapCells(host, g, "1", 1);
+        assertEquals("1", g._scorelbl.getText());
     }
 
     /** Each page draws 2 healthy and 2 unhealthy pictures from pools kept per player: a value comes

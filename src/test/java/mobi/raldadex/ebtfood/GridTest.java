@@ -1,6 +1,7 @@
 package mobi.raldadex.ebtfood;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileNotFoundException;
 import java.lang.reflect.Method;
@@ -30,6 +32,7 @@ import java.util.HashMap;
 
 /** Issue 12: gridresponse/griditem and imagetester as a caller uses them. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GridTest {
 
     /** A class module that builds a 2x2 grid on a panel, as a game would, and keeps the tapped tag. */
@@ -98,6 +101,7 @@ public class GridTest {
         assertEquals(120, last.getTop());
         assertEquals(100, last.getWidth());
         assertEquals("Apple", ((griditem) parent._grid._itemslist.Get(0))._gettext());
+        assertNotNull(((griditem) parent._grid._itemslist.Get(1))._circularimage.getObject().getDrawable());
 
         // taps are passed on only once the caller enables them
         tapAt(150, 70);

@@ -1,57 +1,111 @@
 package mobi.raldadex.ebtfood;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.AlarmManager;
+import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
+
+import anywheresoftware.b4a.keywords.Common;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.function.BooleanSupplier;
 
 import servers.RecordServer;
 
-import static org.robolectric.Shadows.shadowOf;
-
+/** Issue 7: scores are uploaded by the scoresync service to the score server (its stand-in here). */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the game fits its labels' text by measuring it
 public class ScoreSyncTest {
+    /** Plays a round of Silver Linings to its end with one word right: a score of 2, saved unsynced. */
+    private static void finishGame(AppHost host) {
+        SilverLiningsTest.spell(host, SilverLiningsTest.startGame(host));
+        host.answer(DialogInterface.BUTTON_POSITIVE).advance(181000);
+    }
+
+    private static String synced() {
+        return db._sql1.ExecQuerySingleResult("SELECT SYNCED FROM SCORES WHERE GAME='SILVERLININGS'");
+    }
+
+    private static String syncAtStart() {
+        try {
+            return statemanager._getsetting(null, "syncatstart");
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** Lets the app run until the HTTP answer has been handled. */
+    private static void waitFor(AppHost host, BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            host.settle();
+        }
+        assertTrue("the upload got no answer", done.getAsBoolean());
+    }
+
+    /** The scoresync alarm, which the app has always scheduled by now. */
+    private static ScheduledAlarm syncAlarm() {
+        AlarmManager am = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
+        for (ScheduledAlarm a : shadowOf(am).getScheduledAlarms())
+            if (shadowOf(a.operation).getSavedIntent().getComponent().getClassName()
+                    .equals(scoresync.scoresync_BR.class.getName()))
+                return a;
+        throw new AssertionError("no scoresync alarm");
+    }
+
     @Test
-    public void explore() throws Exception {
+    public void finishedGameScoreReachesServerAtNextStartAndTurnsSynced() throws Exception {
         RecordServer server = RecordServer.start();
         try {
-            AppHost host = AppHost.launch();
-            main._runcount = 1;
-            host.top().startActivity(new Intent(host.top(), silverlinings.class));
-            host.settle();
-            host.tap("Continue");
-            host.tap("Start");
-            host.answer(DialogInterface.BUTTON_POSITIVE);
-            host.advance(181000);
-            db._sql1.ExecNonQuery("INSERT INTO GAMERS (NAME, UNIQUEID, AGE) VALUES ('Guest', '-1', '30')");
-            System.out.println("unsynced " + db._unsync_count(null));
-            server.setDown(true);
-            host.top().startService(new Intent(host.top(), scoresync.class));
-            host.settle();
-            for (int i = 0; i < 300 && "Sending".equals(scoresync._jobstatus); i++) {
-                Thread.sleep(10);
-                host.settle();
-            }
-            System.out.println("status " + scoresync._jobstatus + " unsynced " + db._unsync_count(null) + " scores " + server.scores());
-            AlarmManager am = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.ALARM_SERVICE);
-            for (org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm a : shadowOf(am).getScheduledAlarms())
-                System.out.println("alarm " + a.getTriggerAtMs() + " now " + System.currentTimeMillis() + " " + shadowOf(a.operation).getSavedIntent());
-            System.out.println("syncatstart " + statemanager._getsetting2(null, "syncatstart", "?"));
+            finishGame(AppHost.toHome());
+            assertEquals("NO", synced());
+
+            // the next start: main's data timer finds the unsynced score and starts scoresync
+            AppHost host = AppHost.launch().advance(5000);
+            waitFor(host, () -> "YES".equals(synced()));
+            assertEquals("Scores uploaded.", ShadowToast.getTextOfLatestToast());
+            String date = db._sql1.ExecQuerySingleResult("SELECT GAMEDATE FROM SCORES");
+            assertEquals(Arrays.asList(Arrays.asList("SILVERLININGS", "1", "Guest", db._uniqueid, "", "21-30", "2", "1",
+                    db._version, "1", "", date, "en")), server.scores());
+            assertEquals("false", syncAtStart());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void serverDownKeepsScoreUnsyncedAndSchedulesRetry() throws Exception {
+        RecordServer server = RecordServer.start();
+        server.setDown(true);
+        try {
+            AppHost host = AppHost.toHome();
+            finishGame(host);
+
+            // the sync that main's data timer scheduled comes due while the server is down
+            long now = Common.DateTime.getNow();
+            syncAlarm().operation.send();
+            waitFor(host, () -> "true".equals(syncAtStart()));
+            assertEquals("NO", synced());
+            assertTrue(server.scores().isEmpty());
+            assertTrue("a retry in 30 minutes", syncAlarm().triggerAtTime >= now + 30 * Common.DateTime.TicksPerMinute);
+
+            // the retry, with the server back
             server.setDown(false);
-            host.top().startService(new Intent(host.top(), scoresync.class));
-            host.settle();
-            for (int i = 0; i < 300 && "Sending".equals(scoresync._jobstatus); i++) {
-                Thread.sleep(10);
-                host.settle();
-            }
-            System.out.println("status " + scoresync._jobstatus + " unsynced " + db._unsync_count(null) + " scores " + server.scores());
-            System.out.println("syncatstart " + statemanager._getsetting2(null, "syncatstart", "?"));
+            syncAlarm().operation.send();
+            waitFor(host, () -> "YES".equals(synced()));
+            assertEquals(1, server.scores().size());
+            assertEquals("false", syncAtStart());
         } finally {
             server.stop();
         }

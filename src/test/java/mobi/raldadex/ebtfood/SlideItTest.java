@@ -14,19 +14,16 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Issue 10: the Slide It game on draggableview. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SlideItTest {
 
     /** From the home screen: Slide It, past the how-to, Start. */
     private static AppHost startGame() throws Exception {
-        AppHost host = AppHost.launch();
-        // TEMP until AppHost.toHome() exists
-        host.answer(4).answer(DialogInterface.BUTTON_NEGATIVE).answer(DialogInterface.BUTTON_POSITIVE);
-        host.tap("Skip");
-        host.advance(3500);
-        host.tap("I Agree");
+        AppHost host = AppHost.toHome();
         host.tap(shelfRow(host, "Slide It"));
         host.top(slideit.class);
         host.tap("Continue").tap("Start");
@@ -96,8 +93,9 @@ public class SlideItTest {
         host.top(main.class);
         assertEquals("0/50", db._sql1.ExecQuerySingleResult2(
                 "SELECT SCORE1 || '/' || SCORE2 FROM SCORES WHERE GAME=?", new String[] { "SLIDEIT" }));
+        // the row rates the raw score 0 against the norms (mean 20, SD 8): 100 + 15 * (0 - 20) / 8
         String row = shelfRow(host, "Slide It").getText().toString();
-        assertTrue(row, row.contains("Best Score: 0"));
+        assertTrue(row, row.contains("Your Best Score: 62.5"));
     }
 
     @Test
@@ -108,6 +106,7 @@ public class SlideItTest {
         press(40, 60);
         assertEquals(left, slideit.mostCurrent._imgstimuli.getLeft());
         assertEquals(top + 60, slideit.mostCurrent._imgstimuli.getTop());
+        assertEquals(left, slideit.mostCurrent._drag._panel1.getLeft());
         assertEquals(top + 60, slideit.mostCurrent._drag._panel1.getTop());
         lift(40);
         // the drop event comes after the touch handler returns

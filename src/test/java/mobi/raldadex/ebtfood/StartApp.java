@@ -43,6 +43,8 @@ public class StartApp {
             System.out.println("== the app waits for the user on " + shown.getClass().getSimpleName());
         } catch (AppHost.WaitingForUser w) {
             show(host, host.top());
+            System.out.println("-- dialog:\n" + AppHost.dialogText(w.dialog));
+            save(w.dialog.getWindow().getDecorView(), shots + "-dialog");
             System.out.println("== the app waits for the user: a dialog is open");
         } finally {
             server.stop();
