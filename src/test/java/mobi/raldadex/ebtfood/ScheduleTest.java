@@ -13,8 +13,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -34,7 +32,6 @@ import org.robolectric.shadows.ShadowAlarmManager;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -63,7 +60,6 @@ public class ScheduleTest {
     public void settingATimeSchedulesTheAlarmAtItsNextOccurrence() throws Exception {
         AppHost host = AppHost.toHome().tap("SCHEDULE");
         main m = host.top(main.class);
-        save(host.top().getWindow().getDecorView(), "schedule-tab");
         host.tap(m._chktime1.getObject());
         assertEquals("true", saved("remindert1enabled"));
 
@@ -158,7 +154,6 @@ public class ScheduleTest {
             picker.setMinute(time.get(Calendar.MINUTE));
         });
         host.answer(answer).tap(button.getObject());
-        save(shown[0].getWindow().getDecorView(), "time-dialog");
         return shown[0];
     }
 
@@ -218,18 +213,5 @@ public class ScheduleTest {
             p.load(in);
         }
         return p.getProperty(key);
-    }
-
-    /** A picture of the screen or dialog in target/screens. */
-    private static void save(View v, String name) throws Exception {
-        if (v.getWidth() == 0)
-            return;
-        Bitmap bmp = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
-        v.draw(new Canvas(bmp));
-        File dir = new File("target/screens");
-        dir.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
-            bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
     }
 }

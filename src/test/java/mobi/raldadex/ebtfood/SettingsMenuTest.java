@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.media.AudioManager;
 import android.net.Uri;
 import android.view.KeyEvent;
@@ -25,7 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.file.Files;
 
 import anywheresoftware.b4a.objects.FirebaseAuthWrapper;
@@ -78,23 +75,12 @@ public class SettingsMenuTest {
         return new String(Files.readAllBytes(new File(file.getPath()).toPath())).split("\n");
     }
 
-    private static void png(View v, String name) throws Exception {
-        Bitmap bmp = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
-        v.draw(new Canvas(bmp));
-        File dir = new File("target/screens");
-        dir.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
-            bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-    }
-
     // ---- jobs ----
 
     @Test
     public void settingsTabShowsPlayerAndChangesAgeAndSound() throws Exception {
         AppHost host = AppHost.toHome();
         host.tap("SETTINGS");
-        png(host.top().getWindow().getDecorView(), "settings-tab");
         assertEquals("Guest", main.mostCurrent._lblplayer.getText());
         Object oldRoot = main.mostCurrent._pnlactivity.getObject();
         main.mostCurrent._spinner1.getObject().setSelection(5);
@@ -146,7 +132,6 @@ public class SettingsMenuTest {
     public void menuKeyOpensTheMenuAndItsItemsActOnMain() throws Exception {
         AppHost host = AppHost.toHome();
         menuKey(host);
-        png(host.top().getWindow().getDecorView(), "menu");
         String shown = host.screenText();
         assertTrue(shown, shown.contains("More Acme Apps\nChange Player\nQuit"));
         tapItem(host, "More Acme Apps");
@@ -192,7 +177,6 @@ public class SettingsMenuTest {
         WebView web = main.mostCurrent._wvd._webview1.getObject();
         String html = shadowOf(web).getLastLoadDataWithBaseURL().data;
         assertTrue(html, html.contains("<td>28</td><td>115</td><td>84.1</td>"));
-        png(host.top().getWindow().getDecorView(), "score-history");
         host.tap("Close");
         assertFalse(main.mostCurrent._wvd._visible);
         assertNotNull(host.top(main.class));

@@ -1,7 +1,6 @@
 package mobi.raldadex.ebtfood;
 
 import static android.content.DialogInterface.BUTTON_NEGATIVE;
-import static android.content.DialogInterface.BUTTON_POSITIVE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -12,25 +11,21 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.keywords.Common;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 
 /** The three games on the stepgame engine: Knowledge Game, Verbal Attention and Choices and
  * Control, each played from its shelf row to its saved score, and the engine rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StepGamesTest {
-
-    private static AppHost home() {
-        AppHost host = AppHost.launch();
-        // until AppHost.toHome(): the first run as a guest
-        host.answer(4).answer(BUTTON_NEGATIVE).answer(BUTTON_POSITIVE);
-        host.tap("Skip");
-        host.advance(3500);
-        return host.tap("I Agree");
-    }
 
     /** Taps the game's row on the shelf, then Continue on the how-to screen and Start. */
     private static stepgame start(AppHost host, String title) {
@@ -74,11 +69,12 @@ public class StepGamesTest {
         return db._sql1.ExecQuerySingleResult2("SELECT GROUP_CONCAT(SCORE1) FROM SCORES WHERE GAME=?", new String[] { game });
     }
 
-    private static void assertRowShowsScore(AppHost host, String title) {
+    /** Back on the home screen, the game's row rates the score just saved. */
+    private static void assertRowShowsScore(AppHost host, String title, String game, String raw) throws Exception {
         host.top(main.class);
+        float standard = misc._calc_standard_score(main.processBA, game, "%", Float.parseFloat(raw));
         String row = shelfRow(host, title).getText().toString();
-        assertFalse(row, row.contains("Not yet played"));
-        assertTrue(row, row.contains("Most Recent Score"));
+        assertTrue(row, row.contains("Your Best Score: " + BA.NumberToString(Common.Round2(standard, 1))));
     }
 
     private static View button(stepgame sg, boolean right) {
@@ -91,7 +87,7 @@ public class StepGamesTest {
 
     @Test
     public void knowledgeGameEndsAfterTenQuestionsAndSavesItsScore() throws Exception {
-        AppHost host = home();
+        AppHost host = AppHost.toHome();
         stepgame sg = start(host, "Knowledge Game");
         String first = knowledge.mostCurrent._lblquestion.getText();
         // a wrong answer: no point, one error, the cross
@@ -116,32 +112,37 @@ public class StepGamesTest {
         host.tap(button(sg, true)).advance(1000);
         assertTrue(misc._lasttext, misc._lasttext.contains("Raw Score: 9") && misc._lasttext.contains("Percent Accuracy: 90"));
         assertEquals("9", scores("KNOWLEDGE"));
-        assertRowShowsScore(host, "Knowledge Game");
+        assertRowShowsScore(host, "Knowledge Game", "KNOWLEDGE", "9");
     }
 
     @Test
     public void verbalAttentionGameOfSixtySecondsSavesItsScore() throws Exception {
-        AppHost host = home();
+        AppHost host = AppHost.toHome();
         stepgame sg = start(host, "Verbal Attention");
-        int answered = 0;
+        int right = 0, wrong = 0;
         host.answer(BUTTON_NEGATIVE);
         while (host.top() instanceof verbalattention) {
             // the dot is shown: the button of its place, one trial in ten the other one
             if (sg._statusdata.Playing && !verbalattention._probetmr.getEnabled() && sg._response1.getEnabled()) {
-                host.tap(button(sg, answered % 10 != 0));
-                answered++;
+                boolean r = (right + wrong) % 10 != 0;
+                host.tap(button(sg, r));
+                right += r ? 1 : 0;
+                wrong += r ? 0 : 1;
             }
             host.advance(100);
         }
-        assertTrue(answered > 20);
-        assertEquals(answered, sg._ongoinggameinfo.CurrentCorrect + sg._ongoinggameinfo.CurrentIncorrect);
-        assertEquals(String.valueOf(sg._ongoinggameinfo.CurrentCorrect - sg._ongoinggameinfo.CurrentIncorrect), scores("VERBALATTENTION"));
-        assertRowShowsScore(host, "Verbal Attention");
+        assertTrue(right > 20);
+        assertEquals(right, sg._ongoinggameinfo.CurrentCorrect);
+        assertEquals(wrong, sg._ongoinggameinfo.CurrentIncorrect);
+        // a wrong answer takes a point off
+        String score = String.valueOf(right - wrong);
+        assertEquals(score, scores("VERBALATTENTION"));
+        assertRowShowsScore(host, "Verbal Attention", "VERBALATTENTION", score);
     }
 
     @Test
     public void verbalAttentionDotFollowsTheHealthyWordOnMostTrials() {
-        AppHost host = home();
+        AppHost host = AppHost.toHome();
         stepgame sg = start(host, "Verbal Attention");
         // three blocks of 125 trials: 100 with the dot behind the healthy word, 25 behind the other
         assertEquals(375, sg._trialdata.getSize());
@@ -164,7 +165,7 @@ public class StepGamesTest {
 
     @Test
     public void choicesAndControlGameOfSixtySecondsSavesItsScore() throws Exception {
-        AppHost host = home();
+        AppHost host = AppHost.toHome();
         stepgame sg = start(host, "Choices and Control");
         // per trial: whether its answer should count as right
         ArrayList<Boolean> expected = new ArrayList<>();
@@ -190,7 +191,8 @@ public class StepGamesTest {
             right += expected.get(i) ? 1 : 0;
         assertTrue(done > 10);
         assertEquals(right, sg._ongoinggameinfo.CurrentCorrect);
-        assertEquals(String.valueOf(right - (done - right)), scores("BETTERIMPULSESFOOD"));
-        assertRowShowsScore(host, "Choices and Control");
+        String score = String.valueOf(right - (done - right));
+        assertEquals(score, scores("BETTERIMPULSESFOOD"));
+        assertRowShowsScore(host, "Choices and Control", "BETTERIMPULSESFOOD", score);
     }
 }
