@@ -9,6 +9,7 @@ import android.os.MessageQueue;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
 
 /** Modal dialogs: the caller waits while the main message queue keeps running, until the dialog
  * is dismissed. */
@@ -41,25 +42,34 @@ public class Msgbox {
         });
         open.add(dialog);
         dialog.show();
+        final MessageQueue queue = Looper.myQueue();
+        try {
+            runMessagesUntil(new BooleanSupplier() {
+                public boolean getAsBoolean() {
+                    while (!closed[0] && onIdle != null && queue.isIdle())
+                        onIdle.run();
+                    return closed[0];
+                }
+            });
+        } finally {
+            open.remove(dialog);
+        }
+    }
+
+    /** Takes the main queue's messages one by one, as the looper does, until done is true. */
+    public static void runMessagesUntil(BooleanSupplier done) {
         try {
             MessageQueue queue = Looper.myQueue();
             Method next = MessageQueue.class.getDeclaredMethod("next");
             next.setAccessible(true);
-            while (!closed[0]) {
-                if (onIdle != null && queue.isIdle()) {
-                    onIdle.run();
-                    if (closed[0] || queue.isIdle())
-                        continue;
-                }
+            while (!done.getAsBoolean()) {
                 Message msg = (Message) next.invoke(queue);
                 if (msg == null)
-                    break;
+                    return;
                 msg.getTarget().dispatchMessage(msg);
             }
         } catch (ReflectiveOperationException e) {
             throw new RuntimeException(e);
-        } finally {
-            open.remove(dialog);
         }
     }
 }

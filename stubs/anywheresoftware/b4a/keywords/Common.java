@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Looper;
-import android.os.Message;
 import android.os.MessageQueue;
 import android.widget.Toast;
 
@@ -31,7 +30,6 @@ import anywheresoftware.b4a.objects.streams.File;
 
 import java.io.InputStream;
 import java.lang.reflect.Array;
-import java.lang.reflect.Method;
 import java.util.Random;
 
 /** The B4A keywords. */
@@ -292,19 +290,12 @@ public class Common {
 
     /** Runs the messages that are due now. */
     public static void DoEvents() {
-        try {
-            MessageQueue queue = Looper.myQueue();
-            Method next = MessageQueue.class.getDeclaredMethod("next");
-            next.setAccessible(true);
-            while (!queue.isIdle()) {
-                Message msg = (Message) next.invoke(queue);
-                if (msg == null)
-                    return;
-                msg.getTarget().dispatchMessage(msg);
+        final MessageQueue queue = Looper.myQueue();
+        Msgbox.runMessagesUntil(new java.util.function.BooleanSupplier() {
+            public boolean getAsBoolean() {
+                return queue.isIdle();
             }
-        } catch (ReflectiveOperationException e) {
-            throw new RuntimeException(e);
-        }
+        });
     }
 
     // ---- dialogs ----
