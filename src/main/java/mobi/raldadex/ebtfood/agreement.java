@@ -393,24 +393,15 @@ public static void initializeProcessGlobals() {
                 throw new RuntimeException(e);
             }
 }
-public static String  _process_globals() throws Exception{
-return "";
-}
-public static String  _globals() throws Exception{
-mostCurrent._webview1 = new anywheresoftware.b4a.objects.WebViewWrapper();
-mostCurrent._agreebutton = new anywheresoftware.b4a.objects.ButtonWrapper();
-mostCurrent._panel2 = new anywheresoftware.b4a.objects.PanelWrapper();
-return "";
-}
 public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._activity.LoadLayout("agreement",mostCurrent.activityBA);
 mostCurrent._webview1.LoadUrl("file:///android_asset/agreement.html");
 return "";
 }
-public static String  _activity_resume() throws Exception{
+public static String  _activity_pause(boolean _userclosed) throws Exception{
 return "";
 }
-public static String  _activity_pause(boolean _userclosed) throws Exception{
+public static String  _activity_resume() throws Exception{
 return "";
 }
 /**
@@ -420,6 +411,15 @@ public static String  _agreebutton_click() throws Exception{
 mostCurrent._statemanager._setsetting(mostCurrent.activityBA,"newsagree",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.True));
 mostCurrent._statemanager._savesettings(mostCurrent.activityBA);
 mostCurrent._activity.Finish();
+return "";
+}
+public static String  _globals() throws Exception{
+mostCurrent._webview1 = new anywheresoftware.b4a.objects.WebViewWrapper();
+mostCurrent._agreebutton = new anywheresoftware.b4a.objects.ButtonWrapper();
+mostCurrent._panel2 = new anywheresoftware.b4a.objects.PanelWrapper();
+return "";
+}
+public static String  _process_globals() throws Exception{
 return "";
 }
 }

@@ -394,16 +394,6 @@ public static void initializeProcessGlobals() {
                 throw new RuntimeException(e);
             }
 }
-public static String  _process_globals() throws Exception{
-_trialtmr = new anywheresoftware.b4a.objects.Timer();
-_stoptrial = false;
-return "";
-}
-public static String  _globals() throws Exception{
-mostCurrent._sg = new mobi.raldadex.ebtfood.stepgame();
-mostCurrent._imgfood = new anywheresoftware.b4a.objects.ImageViewWrapper();
-return "";
-}
 public static String  _activity_create(boolean _firsttime) throws Exception{
 mobi.raldadex.ebtfood.stepgame._gamedatainfo _cd = null;
 // A fresh process that starts here has no player, so the app closes.
@@ -449,13 +439,30 @@ return "";
 public static boolean  _activity_keypress(int _keycode) throws Exception{
 return mostCurrent._sg._activitykeypress(_keycode);
 }
+public static String  _activity_pause(boolean _userclosed) throws Exception{
+_trialtmr.setEnabled(false);
+mostCurrent._sg._activitypause(_userclosed);
+return "";
+}
 public static String  _activity_resume() throws Exception{
 mostCurrent._sg._activityresume();
 return "";
 }
-public static String  _activity_pause(boolean _userclosed) throws Exception{
+/**
+ * Called by stepgame on every answer: a tap ends the trial before its time is up.
+ */
+public static String  _answered(boolean _correct) throws Exception{
 _trialtmr.setEnabled(false);
-mostCurrent._sg._activitypause(_userclosed);
+return "";
+}
+public static String  _globals() throws Exception{
+mostCurrent._sg = new mobi.raldadex.ebtfood.stepgame();
+mostCurrent._imgfood = new anywheresoftware.b4a.objects.ImageViewWrapper();
+return "";
+}
+public static String  _process_globals() throws Exception{
+_trialtmr = new anywheresoftware.b4a.objects.Timer();
+_stoptrial = false;
 return "";
 }
 /**
@@ -484,13 +491,6 @@ mostCurrent._sg._panels.StimuliPanel.AddView((android.view.View)(mostCurrent._im
 mostCurrent._imgfood.SetBackgroundImageNew((android.graphics.Bitmap)(Common.LoadBitmapSample(File.getDirAssets(),_file,_size,_size).getObject()));
 _trialtmr.Initialize(processBA,"trialtmr",(long) (1500));
 _trialtmr.setEnabled(true);
-return "";
-}
-/**
- * Called by stepgame on every answer: a tap ends the trial before its time is up.
- */
-public static String  _answered(boolean _correct) throws Exception{
-_trialtmr.setEnabled(false);
 return "";
 }
 public static String  _trialtmr_tick() throws Exception{

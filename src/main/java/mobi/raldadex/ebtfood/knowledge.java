@@ -392,14 +392,6 @@ public static void initializeProcessGlobals() {
                 throw new RuntimeException(e);
             }
 }
-public static String  _process_globals() throws Exception{
-return "";
-}
-public static String  _globals() throws Exception{
-mostCurrent._sg = new mobi.raldadex.ebtfood.stepgame();
-mostCurrent._lblquestion = new anywheresoftware.b4a.objects.LabelWrapper();
-return "";
-}
 public static String  _activity_create(boolean _firsttime) throws Exception{
 mobi.raldadex.ebtfood.stepgame._gamedatainfo _cd = null;
 // A fresh process that starts here has no player, so the app closes.
@@ -442,12 +434,17 @@ return "";
 public static boolean  _activity_keypress(int _keycode) throws Exception{
 return mostCurrent._sg._activitykeypress(_keycode);
 }
+public static String  _activity_pause(boolean _userclosed) throws Exception{
+mostCurrent._sg._activitypause(_userclosed);
+return "";
+}
 public static String  _activity_resume() throws Exception{
 mostCurrent._sg._activityresume();
 return "";
 }
-public static String  _activity_pause(boolean _userclosed) throws Exception{
-mostCurrent._sg._activitypause(_userclosed);
+public static String  _globals() throws Exception{
+mostCurrent._sg = new mobi.raldadex.ebtfood.stepgame();
+mostCurrent._lblquestion = new anywheresoftware.b4a.objects.LabelWrapper();
 return "";
 }
 /**
@@ -456,6 +453,9 @@ return "";
  */
 public static String  _ongamestart() throws Exception{
 mostCurrent._sg._extralistinfo.List1 = gamefiles._rand_sample_file(mostCurrent.activityBA,"","knowledge.txt",mostCurrent._sg._configdata.TrialCount);
+return "";
+}
+public static String  _process_globals() throws Exception{
 return "";
 }
 /**

@@ -400,10 +400,43 @@ public static void initializeProcessGlobals() {
                 throw new RuntimeException(e);
             }
 }
-public static String  _process_globals() throws Exception{
+public static String  _activity_create(boolean _firsttime) throws Exception{
+mostCurrent._activity.LoadLayout("1",mostCurrent.activityBA);
+_show_account();
+return "";
+}
+public static String  _activity_pause(boolean _userclosed) throws Exception{
+return "";
+}
+public static String  _activity_resume() throws Exception{
+return "";
+}
+public static String  _btnsigninfacebook_click() throws Exception{
+_signin("Facebook");
+return "";
+}
+public static String  _btnsigningoogle_click() throws Exception{
+_signin("Google");
+return "";
+}
+public static String  _btnsignout_click() throws Exception{
+_auth.SignOut();
 _appuser = new anywheresoftware.b4a.objects.FirebaseAuthWrapper.FirebaseUserWrapper();
+_show_account();
+mostCurrent._label2.setText(BA.ObjectToCharSequence("You are signed out."));
+return "";
+}
+public static String  _btnskip_click() throws Exception{
+_close();
+return "";
+}
+/**
+ * Main sets up the player (signed-in user or guest) once it is back in front.
+ */
+public static String  _close() throws Exception{
 _userrequestedopen = false;
-_auth = new anywheresoftware.b4a.objects.FirebaseAuthWrapper();
+anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,(Object)(mostCurrent._main.getObject()),"LoginDone");
+mostCurrent._activity.Finish();
 return "";
 }
 public static String  _globals() throws Exception{
@@ -416,15 +449,10 @@ mostCurrent._btnsignout = new anywheresoftware.b4a.objects.ButtonWrapper();
 mostCurrent._btnskip = new anywheresoftware.b4a.objects.ButtonWrapper();
 return "";
 }
-public static String  _activity_create(boolean _firsttime) throws Exception{
-mostCurrent._activity.LoadLayout("1",mostCurrent.activityBA);
-_show_account();
-return "";
-}
-public static String  _activity_resume() throws Exception{
-return "";
-}
-public static String  _activity_pause(boolean _userclosed) throws Exception{
+public static String  _process_globals() throws Exception{
+_appuser = new anywheresoftware.b4a.objects.FirebaseAuthWrapper.FirebaseUserWrapper();
+_userrequestedopen = false;
+_auth = new anywheresoftware.b4a.objects.FirebaseAuthWrapper();
 return "";
 }
 /**
@@ -454,34 +482,6 @@ _close();
  }else {
 _show_account();
  };
-return "";
-}
-public static String  _btnsigningoogle_click() throws Exception{
-_signin("Google");
-return "";
-}
-public static String  _btnsigninfacebook_click() throws Exception{
-_signin("Facebook");
-return "";
-}
-public static String  _btnsignout_click() throws Exception{
-_auth.SignOut();
-_appuser = new anywheresoftware.b4a.objects.FirebaseAuthWrapper.FirebaseUserWrapper();
-_show_account();
-mostCurrent._label2.setText(BA.ObjectToCharSequence("You are signed out."));
-return "";
-}
-public static String  _btnskip_click() throws Exception{
-_close();
-return "";
-}
-/**
- * Main sets up the player (signed-in user or guest) once it is back in front.
- */
-public static String  _close() throws Exception{
-_userrequestedopen = false;
-anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,(Object)(mostCurrent._main.getObject()),"LoginDone");
-mostCurrent._activity.Finish();
 return "";
 }
 }

@@ -390,19 +390,19 @@ public static void initializeProcessGlobals() {
                 throw new RuntimeException(e);
             }
 }
-public static String  _process_globals() throws Exception{
-return "";
-}
-public static String  _globals() throws Exception{
-return "";
-}
 public static String  _activity_create(boolean _firsttime) throws Exception{
+return "";
+}
+public static String  _activity_pause(boolean _userclosed) throws Exception{
 return "";
 }
 public static String  _activity_resume() throws Exception{
 return "";
 }
-public static String  _activity_pause(boolean _userclosed) throws Exception{
+public static String  _globals() throws Exception{
+return "";
+}
+public static String  _process_globals() throws Exception{
 return "";
 }
 }

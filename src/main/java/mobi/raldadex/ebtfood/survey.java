@@ -399,21 +399,6 @@ public static void initializeProcessGlobals() {
                 throw new RuntimeException(e);
             }
 }
-public static String  _process_globals() throws Exception{
-_editing = false;
-_editingpk = 0L;
-return "";
-}
-public static String  _globals() throws Exception{
-mostCurrent._scrollview1 = new anywheresoftware.b4a.objects.ScrollViewWrapper();
-mostCurrent._panel2 = new anywheresoftware.b4a.objects.PanelWrapper();
-mostCurrent._cancelbutton = new anywheresoftware.b4a.objects.ButtonWrapper();
-mostCurrent._agreebutton = new anywheresoftware.b4a.objects.ButtonWrapper();
-mostCurrent._weight = new anywheresoftware.b4a.objects.EditTextWrapper();
-mostCurrent._spmeasure = new anywheresoftware.b4a.objects.SpinnerWrapper();
-mostCurrent._form = new mobi.raldadex.ebtfood.dbform2();
-return "";
-}
 public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._activity.LoadLayout("surveyholder",mostCurrent.activityBA);
 // the form views are direct children of the scroll panel, as the form class reads them
@@ -425,13 +410,13 @@ if (_editing) {
 mostCurrent._form._load_record_toform(_editingpk);};
 return "";
 }
-public static String  _activity_resume() throws Exception{
-return "";
-}
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 // the next opening is a new log unless main asks for an edit again
 if (_userclosed) { 
 _editing = anywheresoftware.b4a.keywords.Common.False;};
+return "";
+}
+public static String  _activity_resume() throws Exception{
 return "";
 }
 public static String  _agreebutton_click() throws Exception{
@@ -445,6 +430,21 @@ return "";
 }
 public static String  _cancelbutton_click() throws Exception{
 mostCurrent._activity.Finish();
+return "";
+}
+public static String  _globals() throws Exception{
+mostCurrent._scrollview1 = new anywheresoftware.b4a.objects.ScrollViewWrapper();
+mostCurrent._panel2 = new anywheresoftware.b4a.objects.PanelWrapper();
+mostCurrent._cancelbutton = new anywheresoftware.b4a.objects.ButtonWrapper();
+mostCurrent._agreebutton = new anywheresoftware.b4a.objects.ButtonWrapper();
+mostCurrent._weight = new anywheresoftware.b4a.objects.EditTextWrapper();
+mostCurrent._spmeasure = new anywheresoftware.b4a.objects.SpinnerWrapper();
+mostCurrent._form = new mobi.raldadex.ebtfood.dbform2();
+return "";
+}
+public static String  _process_globals() throws Exception{
+_editing = false;
+_editingpk = 0L;
 return "";
 }
 }

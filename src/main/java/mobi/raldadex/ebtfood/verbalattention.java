@@ -398,20 +398,6 @@ public static void initializeProcessGlobals() {
                 throw new RuntimeException(e);
             }
 }
-public static String  _process_globals() throws Exception{
-_probetmr = new anywheresoftware.b4a.objects.Timer();
-_healthywords = new anywheresoftware.b4a.objects.collections.List();
-_unhealthywords = new anywheresoftware.b4a.objects.collections.List();
-_probetop = false;
-return "";
-}
-public static String  _globals() throws Exception{
-mostCurrent._sg = new mobi.raldadex.ebtfood.stepgame();
-mostCurrent._lbltopword = new anywheresoftware.b4a.objects.LabelWrapper();
-mostCurrent._panel1 = new anywheresoftware.b4a.objects.PanelWrapper();
-mostCurrent._lblbottomword = new anywheresoftware.b4a.objects.LabelWrapper();
-return "";
-}
 public static String  _activity_create(boolean _firsttime) throws Exception{
 mobi.raldadex.ebtfood.stepgame._gamedatainfo _cd = null;
 // A fresh process that starts here has no player, so the app closes.
@@ -462,13 +448,43 @@ return "";
 public static boolean  _activity_keypress(int _keycode) throws Exception{
 return mostCurrent._sg._activitykeypress(_keycode);
 }
+public static String  _activity_pause(boolean _userclosed) throws Exception{
+_probetmr.setEnabled(false);
+mostCurrent._sg._activitypause(_userclosed);
+return "";
+}
 public static String  _activity_resume() throws Exception{
 mostCurrent._sg._activityresume();
 return "";
 }
-public static String  _activity_pause(boolean _userclosed) throws Exception{
+public static String  _globals() throws Exception{
+mostCurrent._sg = new mobi.raldadex.ebtfood.stepgame();
+mostCurrent._lbltopword = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._panel1 = new anywheresoftware.b4a.objects.PanelWrapper();
+mostCurrent._lblbottomword = new anywheresoftware.b4a.objects.LabelWrapper();
+return "";
+}
+public static String  _probetmr_tick() throws Exception{
 _probetmr.setEnabled(false);
-mostCurrent._sg._activitypause(_userclosed);
+// A trial left running when the game ended shows nothing more.
+if (Common.Not(mostCurrent._sg._statusdata.Playing)) { 
+return "";
+ };
+mostCurrent._lbltopword.setText(BA.ObjectToCharSequence(""));
+mostCurrent._lblbottomword.setText(BA.ObjectToCharSequence(""));
+if (_probetop) { 
+mostCurrent._lbltopword.setText(BA.ObjectToCharSequence("●"));
+ }else {
+mostCurrent._lblbottomword.setText(BA.ObjectToCharSequence("●"));
+ };
+mostCurrent._sg._buttons_enabled(true);
+return "";
+}
+public static String  _process_globals() throws Exception{
+_probetmr = new anywheresoftware.b4a.objects.Timer();
+_healthywords = new anywheresoftware.b4a.objects.collections.List();
+_unhealthywords = new anywheresoftware.b4a.objects.collections.List();
+_probetop = false;
 return "";
 }
 /**
@@ -501,22 +517,6 @@ mostCurrent._sg._setcorrect2button((int) (2));
 mostCurrent._sg._buttons_enabled(false);
 _probetmr.Initialize(processBA,"probetmr",(long) (700));
 _probetmr.setEnabled(true);
-return "";
-}
-public static String  _probetmr_tick() throws Exception{
-_probetmr.setEnabled(false);
-// A trial left running when the game ended shows nothing more.
-if (Common.Not(mostCurrent._sg._statusdata.Playing)) { 
-return "";
- };
-mostCurrent._lbltopword.setText(BA.ObjectToCharSequence(""));
-mostCurrent._lblbottomword.setText(BA.ObjectToCharSequence(""));
-if (_probetop) { 
-mostCurrent._lbltopword.setText(BA.ObjectToCharSequence("●"));
- }else {
-mostCurrent._lblbottomword.setText(BA.ObjectToCharSequence("●"));
- };
-mostCurrent._sg._buttons_enabled(true);
 return "";
 }
 }
