@@ -488,6 +488,22 @@ _probetop = false;
 return "";
 }
 /**
+ * stepgame hands every tap here. stepgame turns the buttons on at Start and Resume, but a tap only
+ * counts after the dot is shown, when the probe timer has stopped. Each word pair takes one answer.
+ */
+public static String  _response_click(anywheresoftware.b4a.objects.LabelWrapper _clicked) throws Exception{
+if (_probetmr.getEnabled()) { 
+return "";
+ };
+mostCurrent._sg._buttons_enabled(false);
+if ((_clicked.getTag()).equals((Object)("correct"))) { 
+mostCurrent._sg._answercorrect();
+ }else {
+mostCurrent._sg._answerincorrect();
+ };
+return "";
+}
+/**
  * stepgame's trial event: a healthy and an unhealthy word, one above the other in random order.
  * The dot replaces one of them when the probe timer ticks; the button of its place is the right
  * answer.

@@ -141,6 +141,23 @@ public class StepGamesTest {
     }
 
     @Test
+    public void verbalAttentionTakesOneAnswerPerWordPairAfterItsDot() {
+        AppHost host = AppHost.toHome();
+        stepgame sg = start(host, "Verbal Attention");
+        String words = verbalattention.mostCurrent._lbltopword.getText() + verbalattention.mostCurrent._lblbottomword.getText();
+        // a tap before the dot is no answer
+        host.advance(300).tap(button(sg, true));
+        assertEquals(0, sg._ongoinggameinfo.CurrentTrial);
+        // the dot comes on the same pair, and its answer is the pair's only one
+        host.advance(500);
+        assertTrue(words, (verbalattention.mostCurrent._lbltopword.getText() + verbalattention.mostCurrent._lblbottomword.getText()).equals("●"));
+        host.tap(button(sg, true));
+        assertEquals(1, sg._ongoinggameinfo.CurrentTrial);
+        assertEquals(1, sg._ongoinggameinfo.CurrentCorrect);
+        assertFalse(sg._response1.getEnabled() || sg._response2.getEnabled());
+    }
+
+    @Test
     public void verbalAttentionDotFollowsTheHealthyWordOnMostTrials() {
         AppHost host = AppHost.toHome();
         stepgame sg = start(host, "Verbal Attention");
