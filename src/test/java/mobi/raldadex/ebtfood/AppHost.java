@@ -29,6 +29,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -193,6 +194,18 @@ public class AppHost {
         return this;
     }
 
+    /** Lets real time pass, up to maxMs, until done: for what another thread brings, such as an
+     * HTTP answer. */
+    public AppHost waitFor(BooleanSupplier done, long maxMs) throws InterruptedException {
+        for (long t = 0; t < maxMs && !done.getAsBoolean(); t += 10) {
+            Thread.sleep(10);
+            settle();
+        }
+        if (!done.getAsBoolean())
+            throw new AssertionError("no answer in " + maxMs + " ms");
+        return this;
+    }
+
     private boolean step() {
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
         // the shadow gives the newest first; a device starts them in the order asked
@@ -291,21 +304,33 @@ public class AppHost {
 
     /** The first visible view with this text, to tap it. */
     public View viewWithText(String text) {
-        View v = find(top().getWindow().getDecorView(), text);
+        return viewWithText(text, false);
+    }
+
+    /** The label of a game's row on the games shelf: its title, then its scores. */
+    public TextView shelfRow(String title) {
+        return (TextView) viewWithText(title + "\n", true);
+    }
+
+    private View viewWithText(String text, boolean start) {
+        View v = find(top().getWindow().getDecorView(), text, start);
         if (v == null)
-            throw new AssertionError("no view shows \"" + text + "\" on " + top().getClass().getSimpleName()
-                    + ":\n" + screenText());
+            throw new AssertionError("no view " + (start ? "starts with" : "shows") + " \"" + text + "\" on "
+                    + top().getClass().getSimpleName() + ":\n" + screenText());
         return v;
     }
 
-    private static View find(View v, String text) {
+    private static View find(View v, String text, boolean start) {
         if (v.getVisibility() != View.VISIBLE)
             return null;
-        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text))
-            return v;
+        if (v instanceof TextView) {
+            String shown = ((TextView) v).getText().toString();
+            if (start ? shown.startsWith(text) : shown.equals(text))
+                return v;
+        }
         if (v instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
+                View found = find(((ViewGroup) v).getChildAt(i), text, start);
                 if (found != null)
                     return found;
             }

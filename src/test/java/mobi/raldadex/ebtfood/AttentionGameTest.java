@@ -11,9 +11,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import anywheresoftware.b4a.Msgbox;
 import anywheresoftware.b4a.objects.PanelWrapper;
@@ -40,7 +38,7 @@ public class AttentionGameTest {
     @Test
     public void aWholeGameFromTheShelfToTheScoreOnTheRow() throws Exception {
         AppHost host = AppHost.toHome();
-        host.tap(rowText(host, "Attention and Scanning"));
+        host.tap(host.shelfRow("Attention and Scanning"));
         betterchoicesgrid g = host.top(betterchoicesgrid.class);
         assertTrue(host.screenText().contains("How To\nTap the 2 healthy choices in each page shown as quickly as possible."));
 
@@ -84,7 +82,7 @@ public class AttentionGameTest {
     public void tapsScoreTheClockRunsWhilePlayingAndPlayAgainStartsOver() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
         AppHost host = AppHost.toHome();
-        host.tap(rowText(host, "Attention and Scanning")).tap("Continue").tap("Start");
+        host.tap(host.shelfRow("Attention and Scanning")).tap("Continue").tap("Start");
         betterchoicesgrid g = host.top(betterchoicesgrid.class);
         host.advance(5000);
         assertEquals("120", g._timelbl.getText());
@@ -188,27 +186,5 @@ public class AttentionGameTest {
             answer.run();
         };
         return texts;
-    }
-
-    /** The visible text view that starts with this text (a shelf row starts with its game's name). */
-    private static View rowText(AppHost host, String start) {
-        View v = find(host.top().getWindow().getDecorView(), start);
-        if (v == null)
-            throw new AssertionError("no row \"" + start + "\":\n" + host.screenText());
-        return v;
-    }
-
-    private static View find(View v, String start) {
-        if (v.getVisibility() != View.VISIBLE)
-            return null;
-        if (v instanceof TextView && ((TextView) v).getText().toString().startsWith(start))
-            return v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), start);
-                if (found != null)
-                    return found;
-            }
-        return null;
     }
 }

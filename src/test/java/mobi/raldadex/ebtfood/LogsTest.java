@@ -22,7 +22,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import servers.RecordServer;
 
@@ -55,7 +54,7 @@ public class LogsTest {
                 + "Healthy Desire=8 Unhealthy Cravings=2\n"
                 + "Date: [-\\d :]+, Weight=180\nHealthy Desire=7 Unhealthy Cravings=3, can't stop\n.*"));
         assertEquals("[1, 2]", column("SELECT PK FROM EBTFOOD ORDER BY PK"));
-        waitFor(host, () -> server.rows("EBTFOOD").size() == 2);
+        host.waitFor(() -> server.rows("EBTFOOD").size() == 2, 5000);
         Map<String, String> first = server.rows("EBTFOOD").get(0);
         assertEquals("180", first.get("WEIGHT"));
         assertEquals("0", first.get("MEASURE"));
@@ -78,7 +77,7 @@ public class LogsTest {
         host.tap("Save");
         assertTrue(host.screenText().contains("Weight=181\nHealthy Desire=6 Unhealthy Cravings=it's 4='less'\n"));
         assertEquals("[181, 178]", column("SELECT WEIGHT FROM EBTFOOD ORDER BY PK"));
-        waitFor(host, () -> "181".equals(server.rows("EBTFOOD").get(0).get("WEIGHT")));
+        host.waitFor(() -> "181".equals(server.rows("EBTFOOD").get(0).get("WEIGHT")), 5000);
         assertEquals("it's 4='less'", server.rows("EBTFOOD").get(0).get("CRAVING"));
         assertEquals(2, server.rows("EBTFOOD").size());
     }
@@ -88,13 +87,13 @@ public class LogsTest {
         AppHost host = logsTab();
         addLog(host, "180", "7", "3");
         addLog(host, "178", "8", "2");
-        waitFor(host, () -> server.rows("EBTFOOD").size() == 2);
+        host.waitFor(() -> server.rows("EBTFOOD").size() == 2, 5000);
         host.answer(1).answer(DialogInterface.BUTTON_POSITIVE);
         tapRow(host, 0, true);
         assertFalse(host.screenText().contains("Weight=178"));
         assertTrue(host.screenText().contains("Weight=180"));
         assertEquals("[1]", column("SELECT PK FROM EBTFOOD"));
-        waitFor(host, () -> server.rows("EBTFOOD").size() == 1);
+        host.waitFor(() -> server.rows("EBTFOOD").size() == 1, 5000);
         assertEquals("180", server.rows("EBTFOOD").get(0).get("WEIGHT"));
     }
 
@@ -145,18 +144,18 @@ public class LogsTest {
     public void failedSendsWaitInSyncfailAndAreReplayedWhenTheFormOpens() throws Exception {
         AppHost host = logsTab();
         addLog(host, "180", "7", "3");
-        waitFor(host, () -> server.rows("EBTFOOD").size() == 1);
+        host.waitFor(() -> server.rows("EBTFOOD").size() == 1, 5000);
         server.setDown(true);
         addLog(host, "178", "8", "2");
         host.answer(1).answer(DialogInterface.BUTTON_POSITIVE);
         tapRow(host, 1, true);
-        waitFor(host, () -> column("SELECT COUNT(*) FROM SYNCFAIL").equals("[2]"));
+        host.waitFor(() -> column("SELECT COUNT(*) FROM SYNCFAIL").equals("[2]"), 5000);
         assertEquals("[Add_Remote_Record:2, Delete_Remote_Record:1]", column("SELECT ACTION FROM SYNCFAIL ORDER BY ACTION"));
         assertEquals("180", server.rows("EBTFOOD").get(0).get("WEIGHT"));
 
         server.setDown(false);
         host.tap("Add Log");
-        waitFor(host, () -> server.rows("EBTFOOD").size() == 1 && "178".equals(server.rows("EBTFOOD").get(0).get("WEIGHT")));
+        host.waitFor(() -> server.rows("EBTFOOD").size() == 1 && "178".equals(server.rows("EBTFOOD").get(0).get("WEIGHT")), 5000);
         assertEquals("[]", column("SELECT ACTION FROM SYNCFAIL"));
         host.tap("Cancel");
         assertEquals("[]", column("SELECT ACTION FROM SYNCFAIL"));
@@ -207,14 +206,5 @@ public class LogsTest {
                 out.add(c.getString(0));
         }
         return out.toString();
-    }
-
-    /** The HTTP jobs run on other threads: lets them end and their JobDone run. */
-    private static void waitFor(AppHost host, BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            host.settle();
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 }

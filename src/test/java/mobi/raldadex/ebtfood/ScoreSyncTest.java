@@ -19,7 +19,6 @@ import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 import servers.RecordServer;
 
@@ -45,15 +44,6 @@ public class ScoreSyncTest {
         }
     }
 
-    /** Lets the app run until the HTTP answer has been handled. */
-    private static void waitFor(AppHost host, BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            host.settle();
-        }
-        assertTrue("the upload got no answer", done.getAsBoolean());
-    }
-
     /** The scoresync alarm, which the app has always scheduled by now. */
     private static ScheduledAlarm syncAlarm() {
         AlarmManager am = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
@@ -73,7 +63,7 @@ public class ScoreSyncTest {
 
             // the next start: main's data timer finds the unsynced score and starts scoresync
             AppHost host = AppHost.launch().advance(5000);
-            waitFor(host, () -> "YES".equals(synced()));
+            host.waitFor(() -> "YES".equals(synced()), 10_000);
             assertEquals("Scores uploaded.", ShadowToast.getTextOfLatestToast());
             String date = db._sql1.ExecQuerySingleResult("SELECT GAMEDATE FROM SCORES");
             assertEquals(Arrays.asList(Arrays.asList("SILVERLININGS", "1", "Guest", db._uniqueid, "", "21-30", "2", "1",
@@ -95,7 +85,7 @@ public class ScoreSyncTest {
             // the sync that main's data timer scheduled comes due while the server is down
             long now = Common.DateTime.getNow();
             syncAlarm().operation.send();
-            waitFor(host, () -> "true".equals(syncAtStart()));
+            host.waitFor(() -> "true".equals(syncAtStart()), 10_000);
             assertEquals("NO", synced());
             assertTrue(server.scores().isEmpty());
             assertTrue("a retry in 30 minutes", syncAlarm().triggerAtTime >= now + 30 * Common.DateTime.TicksPerMinute);
@@ -103,7 +93,7 @@ public class ScoreSyncTest {
             // the retry, with the server back
             server.setDown(false);
             syncAlarm().operation.send();
-            waitFor(host, () -> "YES".equals(synced()));
+            host.waitFor(() -> "YES".equals(synced()), 10_000);
             assertEquals(1, server.scores().size());
             assertEquals("false", syncAtStart());
         } finally {

@@ -8,8 +8,6 @@ import android.content.DialogInterface;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,30 +22,10 @@ public class SlideItTest {
     /** From the home screen: Slide It, past the how-to, Start. */
     private static AppHost startGame() throws Exception {
         AppHost host = AppHost.toHome();
-        host.tap(shelfRow(host, "Slide It"));
+        host.tap(host.shelfRow("Slide It"));
         host.top(slideit.class);
         host.tap("Continue").tap("Start");
         return host;
-    }
-
-    /** The description label of a game row on the shelf: its title, then its scores. */
-    private static TextView shelfRow(AppHost host, String title) {
-        TextView found = find(host.top().getWindow().getDecorView(), title);
-        if (found == null)
-            throw new AssertionError("no shelf row " + title + ":\n" + host.screenText());
-        return found;
-    }
-
-    private static TextView find(View v, String title) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().startsWith(title + "\n"))
-            return (TextView) v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView t = find(((ViewGroup) v).getChildAt(i), title);
-                if (t != null)
-                    return t;
-            }
-        return null;
     }
 
     private static View touchPanel() {
@@ -94,7 +72,7 @@ public class SlideItTest {
         assertEquals("0/50", db._sql1.ExecQuerySingleResult2(
                 "SELECT SCORE1 || '/' || SCORE2 FROM SCORES WHERE GAME=?", new String[] { "SLIDEIT" }));
         // the row rates the raw score 0 against the norms (mean 20, SD 8): 100 + 15 * (0 - 20) / 8
-        String row = shelfRow(host, "Slide It").getText().toString();
+        String row = host.shelfRow("Slide It").getText().toString();
         assertTrue(row, row.contains("Your Best Score: 62.5"));
     }
 

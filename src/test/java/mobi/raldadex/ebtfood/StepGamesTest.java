@@ -8,8 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.keywords.Common;
@@ -29,7 +27,7 @@ public class StepGamesTest {
 
     /** Taps the game's row on the shelf, then Continue on the how-to screen and Start. */
     private static stepgame start(AppHost host, String title) {
-        host.tap(shelfRow(host, title));
+        host.tap(host.shelfRow(title));
         stepgame sg = (stepgame) field(host.top(), "_sg");
         host.tap("Continue").tap("Start");
         assertTrue(sg._statusdata.Playing);
@@ -44,26 +42,6 @@ public class StepGamesTest {
         }
     }
 
-    /** The row's description label: the game's title, then its scores. */
-    private static TextView shelfRow(AppHost host, String title) {
-        TextView row = find(host.top().getWindow().getDecorView(), title + "\n");
-        if (row == null)
-            throw new AssertionError("no shelf row " + title + ":\n" + host.screenText());
-        return row;
-    }
-
-    private static TextView find(View v, String start) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().startsWith(start))
-            return (TextView) v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView t = find(((ViewGroup) v).getChildAt(i), start);
-                if (t != null)
-                    return t;
-            }
-        return null;
-    }
-
     /** The saved SCORE1 values of the game, joined by commas. */
     private static String scores(String game) throws Exception {
         return db._sql1.ExecQuerySingleResult2("SELECT GROUP_CONCAT(SCORE1) FROM SCORES WHERE GAME=?", new String[] { game });
@@ -73,7 +51,7 @@ public class StepGamesTest {
     private static void assertRowShowsScore(AppHost host, String title, String game, String raw) throws Exception {
         host.top(main.class);
         float standard = misc._calc_standard_score(main.processBA, game, "%", Float.parseFloat(raw));
-        String row = shelfRow(host, title).getText().toString();
+        String row = host.shelfRow(title).getText().toString();
         assertTrue(row, row.contains("Your Best Score: " + BA.NumberToString(Common.Round2(standard, 1))));
     }
 
