@@ -2,51 +2,146 @@
 package servers;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
+import java.io.EOFException;
+import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.TrustManagerFactory;
+
 /**
  * The records server (dbforms' /sync/*.php) and the score server (scoresync's /scores/addscores2.php) in one,
- * kept in memory. The app keeps its URLs and reaches this server as its HTTP proxy: start() sets the
- * http.proxyHost/http.proxyPort properties, and requests arrive in proxy form (absolute URLs); they are routed
- * by path only. Every request it handles is answered 200 "OK" (the app only looks at the status); unknown paths
+ * kept in memory, over HTTPS. The app keeps its URLs and reaches this server through its HTTPS proxy: start()
+ * sets the https.proxyHost/https.proxyPort properties to a local tunnel that joins each CONNECT to this server,
+ * which shows a certificate for records.example and scoresync.example made for it by the JDK's keytool, and
+ * makes the process trust that certificate. Requests are routed by path only. Every request it handles is answered 200 "OK" (the app only looks at the status); unknown paths
  * get 404, and everything gets 503 while setDown(true).
  */
 public class RecordServer {
-    private final HttpServer server;
+    private static final char[] PASSWORD = "recordserver".toCharArray();
+    private final HttpsServer server;
+    private final ServerSocket tunnel;
+    private final SSLContext tls;
     private final Map<String, List<String>> columns = new HashMap<String, List<String>>();
     private final Map<String, List<Map<String, String>>> tables = new HashMap<String, List<Map<String, String>>>();
     private final List<List<String>> scores = new ArrayList<List<String>>();
     private volatile boolean down;
 
-    private RecordServer() throws IOException {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+    private RecordServer() throws Exception {
+        tls = tls();
+        server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(tls));
         server.createContext("/", this::handle);
+        tunnel = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
     }
 
-    /** Starts a server on a free local port and points the process' HTTP proxy properties at it. */
-    public static RecordServer start() throws IOException {
+    /** Starts a server on a free local port and points the process' HTTPS proxy properties at its tunnel. */
+    public static RecordServer start() throws Exception {
         RecordServer s = new RecordServer();
         s.server.start();
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(s.server.getAddress().getPort()));
+        daemon(s::accept);
+        HttpsURLConnection.setDefaultSSLSocketFactory(s.tls.getSocketFactory());
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(s.tunnel.getLocalPort()));
         return s;
     }
 
     public void stop() {
         server.stop(0);
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
+        try {
+            tunnel.close();
+        } catch (IOException e) {
+            // already closed
+        }
+        HttpsURLConnection.setDefaultSSLSocketFactory((SSLSocketFactory) SSLSocketFactory.getDefault());
+        System.clearProperty("https.proxyHost");
+        System.clearProperty("https.proxyPort");
+    }
+
+    /** A key and certificate for the two hosts, from keytool, in a context that also trusts that certificate. */
+    private static SSLContext tls() throws Exception {
+        File store = File.createTempFile("recordserver", ".p12");
+        store.delete();
+        Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair",
+                "-keystore", store.getPath(), "-storepass", new String(PASSWORD), "-keyalg", "RSA",
+                "-dname", "CN=records.example", "-ext", "SAN=dns:records.example,dns:scoresync.example",
+                "-validity", "1").redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
+        if (keytool.waitFor() != 0)
+            throw new IOException("keytool failed");
+        KeyStore keys = KeyStore.getInstance("PKCS12");
+        try (InputStream in = new FileInputStream(store)) {
+            keys.load(in, PASSWORD);
+        }
+        store.delete();
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        kmf.init(keys, PASSWORD);
+        TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        tmf.init(keys);
+        SSLContext context = SSLContext.getInstance("TLS");
+        context.init(kmf.getKeyManagers(), tmf.getTrustManagers(), null);
+        return context;
+    }
+
+    /** The proxy: each CONNECT is answered, then its connection is joined to the HTTPS server both ways. */
+    private void accept() {
+        while (!tunnel.isClosed()) {
+            try {
+                Socket client = tunnel.accept();
+                InputStream in = client.getInputStream();
+                String head = "";
+                while (!head.endsWith("\r\n\r\n")) {
+                    int c = in.read();
+                    if (c < 0)
+                        throw new EOFException();
+                    head += (char) c;
+                }
+                Socket target = new Socket(InetAddress.getLoopbackAddress(), server.getAddress().getPort());
+                client.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n"
+                        .getBytes(StandardCharsets.US_ASCII));
+                pipe(in, target.getOutputStream());
+                pipe(target.getInputStream(), client.getOutputStream());
+            } catch (IOException e) {
+                // that connection ended early, or stop() closed the tunnel
+            }
+        }
+    }
+
+    private static void pipe(InputStream from, OutputStream to) {
+        daemon(() -> {
+            try {
+                from.transferTo(to);
+                to.close();
+            } catch (IOException e) {
+                // the other side closed
+            }
+        });
+    }
+
+    private static void daemon(Runnable r) {
+        Thread t = new Thread(r, "recordserver");
+        t.setDaemon(true);
+        t.start();
     }
 
     /** While down, every request is answered 503. */

@@ -46,6 +46,10 @@ public class SQL extends AbsObjectWrapper<SQLiteDatabase> {
 
     /** The rows of a query. Values are read by column name from the current row. */
     public static class CursorWrapper extends AbsObjectWrapper<Cursor> {
+        public void Close() {
+            getObject().close();
+        }
+
         public int getRowCount() {
             return getObject().getCount();
         }

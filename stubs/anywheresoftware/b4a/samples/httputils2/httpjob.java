@@ -37,4 +37,9 @@ public class httpjob extends B4AClass.ImplB4AClass {
         }
         return _download(sb.toString());
     }
+
+    /** Frees what the job holds. The answer of this stand-in is in no file, so there is nothing to free. */
+    public String _release() {
+        return "";
+    }
 }

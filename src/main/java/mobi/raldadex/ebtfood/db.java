@@ -244,6 +244,7 @@ _bestscores.Put((_curs.GetString("GAME")+"TODAY"+_curs.GetString("LEVEL")),_curs
  }
 };
  };
+_curs.Close();
 // Every game other than MEMORYSPAN is grouped by game alone, so its keys carry no level: "X" for
 // the top score and "XTODAY" for today's latest score.
 _curs.setObject(_sql1.ExecQuery2(("SELECT GAME, MAX(CAST(SCORE1 AS NUMERIC)) AS TOPSCORE, (SELECT SCORE1 FROM SCORES B WHERE A.UNIQUEID=B.UNIQUEID AND A.GAME=B.GAME AND GAMEDATE>=? ORDER BY GAMEDATE DESC LIMIT 1) AS TODAYSCORE, (SELECT GAMEDATE FROM SCORES B WHERE A.UNIQUEID=B.UNIQUEID AND A.GAME=B.GAME AND GAMEDATE>=? ORDER BY GAMEDATE DESC LIMIT 1) AS LASTDATE FROM SCORES A WHERE UNIQUEID=? AND IFNULL(GAME,'')!='' AND IFNULL(SCORE1,-1000)>-1000 AND GAME!='MEMORYSPAN' GROUP BY GAME"), new String[]{anywheresoftware.b4a.keywords.Common.DateTime.Date(anywheresoftware.b4a.keywords.Common.DateTime.getNow())+" 00:00:00",anywheresoftware.b4a.keywords.Common.DateTime.Date(anywheresoftware.b4a.keywords.Common.DateTime.getNow())+" 00:00:00",_uniqueid}));
@@ -259,6 +260,7 @@ _bestscores.Put((_curs.GetString("GAME")+"TODAY"),_curs.GetString("TODAYSCORE"))
  }
 };
  };
+_curs.Close();
  };
 _t1 = new anywheresoftware.b4a.objects.streams.File.TextReaderWrapper();
 _percentilelines = new anywheresoftware.b4a.objects.collections.List();
@@ -357,8 +359,10 @@ mostCurrent._statemanager._setsetting(ba,"freshinstall",BA.ObjectToString(anywhe
 mostCurrent._statemanager._savesettings(ba);
  };
 // The database is opened with create set to true, so a missing file is made here and the tables
-// are created just after.
+// are created just after. _sync_init may have opened it already.
+if (anywheresoftware.b4a.keywords.Common.Not(_sql1.IsInitialized())) { 
 _sql1.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"gamedb.db",anywheresoftware.b4a.keywords.Common.True);
+ };
 _dbdir = anywheresoftware.b4a.keywords.Common.File.getDirInternal();
 _sql1.ExecNonQuery("CREATE TABLE IF NOT EXISTS GAMERS (NAME TEXT, EMAIL TEXT, UNIQUEID TEXT, ACCOUNTID INT, EDUC TEXT, AGE TEXT, TIMESPLAYED INT, SCORE1 INT, SCORE2 INT)");
 _scorestableadded = anywheresoftware.b4a.keywords.Common.False;
@@ -630,6 +634,7 @@ anywheresoftware.b4a.keywords.Common.StartActivity((ba.processBA == null ? ba : 
 _t1.Close();
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("No scores found to export."),BA.ObjectToCharSequence("We're sorry"),ba);
  };
+_curs.Close();
 return "";
 }
 /**

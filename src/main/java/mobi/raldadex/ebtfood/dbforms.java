@@ -71,12 +71,13 @@ _cursor = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _cursor = _get_record(_pk);
 _data = new anywheresoftware.b4a.objects.collections.Map();
 _data = _cursor_to_map(_cursor);
+_cursor.Close();
 // the job name "Sub:pk" is stored for a later retry if the request fails
 _job = new anywheresoftware.b4a.samples.httputils2.httpjob();
 _job._initialize(ba,"Add_Remote_Record:"+BA.NumberToString(_pk),dbforms.this);
 __c.Log("COLUMNSSTR "+_columnsstr);
 __c.Log("VALUES "+_get_values(_data));
-_job._download2("http://records.example/sync/fb_checkaddtable.php",new String[]{"table",_datatable,"columnsdefined",_columnsdefinedstr.replace("PRIMARY KEY AUTOINCREMENT",""),"columnsstr",_columnsstr,"values",_get_values(_data)});
+_job._download2("https://records.example/sync/fb_checkaddtable.php",new String[]{"table",_datatable,"columnsdefined",_columnsdefinedstr.replace("PRIMARY KEY AUTOINCREMENT",""),"columnsstr",_columnsstr,"values",_get_values(_data)});
 return "";
 }
 public String  _add_sync(String _action) throws Exception{
@@ -265,7 +266,7 @@ public String  _delete_remote_record(long _pk) throws Exception{
 anywheresoftware.b4a.samples.httputils2.httpjob _job = null;
 _job = new anywheresoftware.b4a.samples.httputils2.httpjob();
 _job._initialize(ba,"Delete_Remote_Record:"+BA.NumberToString(_pk),dbforms.this);
-_job._download2("http://records.example/sync/fb_deleterecord.php",new String[]{"table",_datatable,"pk",BA.NumberToString(_pk),"userid",_userid});
+_job._download2("https://records.example/sync/fb_deleterecord.php",new String[]{"table",_datatable,"pk",BA.NumberToString(_pk),"userid",_userid});
 return "";
 }
 public String  _do_sync_action(String _action) throws Exception{
@@ -485,6 +486,7 @@ __c.Log("job error message "+_job._errormessage);
 if (__c.Not(_job._success)) { 
 _add_sync(_job._jobname);
  };
+_job._release();
 return "";
 }
 public String  _load_record_toform(long _pk) throws Exception{
@@ -548,6 +550,7 @@ _bt.setText(BA.ObjectToCharSequence(_cursor.GetString(_n)));
  };
  }
 };
+_cursor.Close();
 return "";
 }
 public String  _notnullappend(String _t,String _t2) throws Exception{
@@ -578,6 +581,7 @@ _sql1.ExecNonQuery("DELETE FROM SYNCFAIL WHERE ID="+BA.NumberToString(_id));
  }
 };
  };
+_cursor.Close();
 return "";
 }
 public String  _update_record(long _pk) throws Exception{
@@ -602,9 +606,10 @@ _cursor = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _cursor = _get_record(_pk);
 _data = new anywheresoftware.b4a.objects.collections.Map();
 _data = _cursor_to_map(_cursor);
+_cursor.Close();
 _job = new anywheresoftware.b4a.samples.httputils2.httpjob();
 _job._initialize(ba,"Update_Remote_Record:"+BA.NumberToString(_pk),dbforms.this);
-_job._download2("http://records.example/sync/fb_checkaddtable.php",new String[]{"table",_datatable,"columnsdefined",_columnsdefinedstr.replace("PRIMARY KEY AUTOINCREMENT",""),"values",_get_update_values(_data),"pk",BA.NumberToString(_pk),"userid",_userid});
+_job._download2("https://records.example/sync/fb_checkaddtable.php",new String[]{"table",_datatable,"columnsdefined",_columnsdefinedstr.replace("PRIMARY KEY AUTOINCREMENT",""),"values",_get_update_values(_data),"pk",BA.NumberToString(_pk),"userid",_userid});
 return "";
 }
 }

@@ -567,9 +567,9 @@ mostCurrent._statemanager._savesettings(mostCurrent.activityBA);
 _chartimg.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"chart.png");
  };
 _firstt = _firsttime;
-// The local database is opened lazily. It is only initialised when the SQL handle is not ready
-// yet.
-if (mostCurrent._db._sql1.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
+// The local database is set up once a process: scoresync may have opened the SQL handle already,
+// so readiness is what is checked.
+if (mostCurrent._db._dbready==anywheresoftware.b4a.keywords.Common.False) { 
 mostCurrent._db._local_db_init(mostCurrent.activityBA);};
 // An empty name or age sends the user to the name dialog. The flag passed as true is the same one
 // used on resume.

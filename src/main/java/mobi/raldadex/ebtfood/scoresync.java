@@ -142,7 +142,7 @@ public static String  _executeremotequery(String _query,int _jobtype) throws Exc
 anywheresoftware.b4h.okhttp.OkHttpClientWrapper.OkHttpRequest _req = null;
 try {
 _req = new anywheresoftware.b4h.okhttp.OkHttpClientWrapper.OkHttpRequest();
-_req.InitializePost2("http://scoresync.example/scores/addscores2.php",_query.getBytes("UTF8"));
+_req.InitializePost2("https://scoresync.example/scores/addscores2.php",_query.getBytes("UTF8"));
 _hc.Execute(processBA, _req, _jobtype);
  } 
        catch (Exception e6) {
@@ -209,14 +209,14 @@ for (_i = (int) (0); (step15 > 0 && _i <= limit15) || (step15 < 0 && _i >= limit
 _clist.setPosition(_i);
 _game = _clist.GetString("GAME");
 _level = _clist.GetString("LEVEL");
-_name = _clist.GetString("NAME");
+_name = BA.ObjectToString(_clist.GetString("NAME")).replace("'","''");
 _uniqueid = _clist.GetString("UNIQUEID");
 _age = _clist.GetString("AGE");
 _s1 = _clist.GetString("SCORE1");
 _s2 = _clist.GetString("SCORE2");
 _ver = _clist.GetString("VERSION");
 _tp = BA.NumberToString(mostCurrent._db._get_times_played2(processBA,_clist.GetString("GAME"),_clist.GetString("GAMEDATE"),_clist.GetString("UNIQUEID"))+1);
-_v = _v+"('"+_game+"', '"+_level+"', '"+_name+"', '"+_uniqueid+"', '', '"+_age+"', '"+_s1+"', '"+_s2+"', '"+_ver+"', '"+_tp+"', '"+mostCurrent._db._playeremail+"', '"+_clist.GetString("GAMEDATE")+"','"+_ahl.getISOCode()+"'), ";
+_v = _v+"('"+_game+"', '"+_level+"', '"+_name+"', '"+_uniqueid+"', '', '"+_age+"', '"+_s1+"', '"+_s2+"', '"+_ver+"', '"+_tp+"', '"+BA.ObjectToString(mostCurrent._db._playeremail).replace("'","''")+"', '"+_clist.GetString("GAMEDATE")+"','"+_ahl.getISOCode()+"'), ";
  }
 };
 // Drop the trailing ", "
@@ -244,6 +244,7 @@ return "";
 if (_clist.getRowCount()>0) { 
 _send_offline_scores(_clist);
  };
+_clist.Close();
 mostCurrent._statemanager._setsetting(processBA,"lastsync",BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.getNow()));
 mostCurrent._statemanager._savesettings(processBA);
 return "";

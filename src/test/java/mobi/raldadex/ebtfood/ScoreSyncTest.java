@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 
 import anywheresoftware.b4a.keywords.Common;
+import anywheresoftware.b4a.objects.FirebaseAuthWrapper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,12 +76,32 @@ public class ScoreSyncTest {
     }
 
     @Test
+    public void syncThatStartsTheProcessLeavesTheAppItsSetUp() throws Exception {
+        RecordServer server = RecordServer.start();
+        try {
+            AppHost.toHome();
+            db._save_top_score(main.processBA, "BETTERCHOICESGRID", "28", "", "%", "1");
+            // a new process, started by the sync alarm; the player opens the app after it
+            AppHost host = new AppHost();
+            syncAlarm().operation.send();
+            host.settle().startMain().advance(3500);
+            assertTrue(host.shelfRow("Attention and Scanning").getText().toString().endsWith("Rating: Above Average"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
     public void serverDownKeepsScoreUnsyncedAndSchedulesRetry() throws Exception {
         RecordServer server = RecordServer.start();
         server.setDown(true);
         try {
-            AppHost host = AppHost.toHome();
-            finishGame(host);
+            // a signed-in player whose name and e-mail have apostrophes
+            AppHost host = AppHost.launch();
+            FirebaseAuthWrapper.signInForTest("uid-7", "Ann O'Neil", "o'neil@example.com");
+            host.answer(5).tap("Sign in with Google");
+            host.answer(DialogInterface.BUTTON_NEGATIVE).answer(DialogInterface.BUTTON_POSITIVE).advance(3500);
+            finishGame(host.tap("I Agree").advance(1500));
 
             // the sync that main's data timer scheduled comes due while the server is down
             long now = Common.DateTime.getNow();
@@ -95,6 +116,8 @@ public class ScoreSyncTest {
             syncAlarm().operation.send();
             host.waitFor(() -> "YES".equals(synced()), 10_000);
             assertEquals(1, server.scores().size());
+            assertEquals("Ann O'Neil", server.scores().get(0).get(2));
+            assertEquals("o'neil@example.com", server.scores().get(0).get(10));
             assertEquals("false", syncAtStart());
         } finally {
             server.stop();
