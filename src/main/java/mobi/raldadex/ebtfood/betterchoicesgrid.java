@@ -951,9 +951,9 @@ _category = Regex.Split("_",BA.ObjectToString(_allresponses.Get((int) (_ii+2*_i)
 // the stored stimulus lists are unusable, start over with fresh ones
 unusedstimuli._clear_stored_list(mostCurrent.activityBA,"goodfood");
 unusedstimuli._clear_stored_list(mostCurrent.activityBA,"badfood");
-// This recursive call refills all four cells from new lists, but afterwards the current iteration
-// still goes on with the _img and _category values from before the failure.
+// This recursive call refills all four cells from new lists, so this call ends here.
 _setup_buttons(false);
+return "";
  };
 if ((_category).equals(BA.NumberToString(1))) { 
 Common.Log("trying to load file food/go/"+_img+".jpg");
@@ -985,9 +985,10 @@ _i = (int) (0) ;
 for (;(step1 > 0 && _i <= limit1) || (step1 < 0 && _i >= limit1) ;_i = ((int)(0 + _i + step1))  ) {
 _id = BA.ObjectToString(_responselist.Get(_i));
 // Feedback marks are rebuilt from the stored cell indices, which are kept as numbers and parsed
-// back from their string form.
+// back from their string form; the tapped cells are disabled again.
 mostCurrent._feedback[(int)(Double.parseDouble(_id))].SetBackgroundImageNew((android.graphics.Bitmap)(mostCurrent._right.getObject()));
 mostCurrent._feedback[(int)(Double.parseDouble(_id))].setVisible(true);
+mostCurrent._stimuli[(int)(Double.parseDouble(_id))].setEnabled(false);
  }
 };
 {
@@ -998,6 +999,7 @@ for (;(step7 > 0 && _i <= limit7) || (step7 < 0 && _i >= limit7) ;_i = ((int)(0 
 _id = BA.ObjectToString(_wrongresponselist.Get(_i));
 mostCurrent._feedback[(int)(Double.parseDouble(_id))].SetBackgroundImageNew((android.graphics.Bitmap)(mostCurrent._wrong.getObject()));
 mostCurrent._feedback[(int)(Double.parseDouble(_id))].setVisible(true);
+mostCurrent._stimuli[(int)(Double.parseDouble(_id))].setEnabled(false);
  }
 };
 return "";
@@ -1153,18 +1155,19 @@ return "";
 }
 public static String  _win() throws Exception{
 anywheresoftware.b4a.objects.collections.Map _results = null;
+double _accuracy = 0;
 int _res = 0;
 _location = "home";
 _playing = false;
 _buttons_enabled(false);
 _gametimer.setEnabled(false);
 // Accuracy is (correct - incorrect) / correct * 100, for example 8 correct and 2 incorrect gives
-// 75.0. With zero correct taps the double division gives NaN or infinity, not an exception.
-db._save_top_score(mostCurrent.activityBA,"BETTERCHOICESGRID",mostCurrent._scorelbl.getText(),BA.NumberToString(Common.Round2((double) (_correct-_incorrect)/_correct*100.0,(int) (1))),BA.NumberToString(1),db._version);
+// 75.0. With zero correct taps it stays 0.
+if (_correct>0) { 
+_accuracy = Common.Round2((double) (_correct-_incorrect)/_correct*100.0,(int) (1));};
+db._save_top_score(mostCurrent.activityBA,"BETTERCHOICESGRID",mostCurrent._scorelbl.getText(),BA.NumberToString(_accuracy),BA.NumberToString(1),db._version);
 _results = new anywheresoftware.b4a.objects.collections.Map();
-// The same accuracy expression is worked out again here, so it has to stay in step with the saved
-// top score above.
-_results = Common.createMap(new Object[]{"Raw Score",mostCurrent._scorelbl.getText(),"Percent Accuracy",Common.Round2((double) (_correct-_incorrect)/_correct*100.0,(int) (1))});
+_results = Common.createMap(new Object[]{"Raw Score",mostCurrent._scorelbl.getText(),"Percent Accuracy",_accuracy});
 _res = misc._show_game_results(mostCurrent.activityBA,"BETTERCHOICESGRID","%","",_results);
 if (_res==DialogResponse.POSITIVE) { 
 _activity_create(true);

@@ -171,6 +171,10 @@ public class unusedstimuli {
             }
             _i = _i + step_exclude * 1;
         }
+        if (_whole_list.getSize() == 0) {
+            _whole_list = _replenish_list(ba, _list_size, _zero_based, _exclude_list);
+            _exclude_replace = true;
+        }
         _working_list.Initialize();
         int step_pick;
         int limit_pick;
@@ -224,7 +228,7 @@ public class unusedstimuli {
 
     /**
      * Zero-based gives 0..size-1 and otherwise 1..size. With size 4 that is 0,1,2,3 or 1,2,3,4. A
-     * size of 0 or less gives an empty list.
+     * size of 0 or less gives an empty list. The values are text, as in a restored list.
      */
     public static List _replenish_list(BA ba, int _list_size, boolean _zero_based, List _exclude_list) throws Exception {
         List _outgoing_list = null;
@@ -240,7 +244,7 @@ public class unusedstimuli {
             _i = 0;
             while (_i <= limit) {
                 if (_exclude_list.IndexOf(_i + "") == -1) {
-                    _outgoing_list.Add(_i);
+                    _outgoing_list.Add(_i + "");
                 }
                 _i = _i + step * 1;
             }
@@ -252,7 +256,7 @@ public class unusedstimuli {
             _i = 1;
             while (_i <= limit) {
                 if (_exclude_list.IndexOf(_i + "") == -1) {
-                    _outgoing_list.Add(_i);
+                    _outgoing_list.Add(_i + "");
                 }
                 _i = _i + step * 1;
             }

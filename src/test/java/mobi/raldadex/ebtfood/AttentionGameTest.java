@@ -3,6 +3,7 @@ package mobi.raldadex.ebtfood;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +22,7 @@ import anywheresoftware.b4a.sql.SQL;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -145,6 +147,65 @@ public class AttentionGameTest {
             drawn.add(pick.Get(1));
         }
         assertEquals(new HashSet<Object>(java.util.List.of("0", "1", "2")), new HashSet<Object>(drawn.subList(0, 3)));
+    }
+
+    /** A rotation in the middle of a page brings the same page back with its marks, and a cell
+     * already tapped cannot be tapped again: the page still needs the other healthy one. */
+    @Test
+    public void aRotationKeepsTheTappedCellsOfThePage() throws Exception {
+        AppHost host = AppHost.toHome();
+        host.tap(host.shelfRow("Attention and Scanning")).tap("Continue").tap("Start");
+        betterchoicesgrid g = host.top(betterchoicesgrid.class);
+        tapCells(host, g, "0", 1);
+        tapCells(host, g, "1", 1);
+        String page = tags(g);
+
+        RuntimeEnvironment.setQualifiers("+land");
+        host.stack.get(host.stack.size() - 1).recreate();
+        host.advance(100);
+        g = host.top(betterchoicesgrid.class);
+        assertEquals(page, tags(g));
+        assertEquals(2, java.util.Arrays.stream(java.util.Arrays.copyOf(g._stimuli, 4))
+                .filter(cell -> ((View) cell.getObject()).isEnabled()).count());
+        tapCells(host, g, "1", 1);
+        assertEquals("1", g._scorelbl.getText());
+        host.advance(100);
+        assertNotEquals(page, tags(g));
+    }
+
+    /** Stored pools whose pictures were lost from the settings are drawn again from the start, and
+     * the page shows the new pictures. */
+    @Test
+    public void aPageIsDealtAfreshWhenTheStoredPoolsAreBroken() throws Exception {
+        AppHost host = AppHost.toHome();
+        for (String pool : new String[] { "goodfood", "badfood" })
+            statemanager._setsetting(main.processBA, db._uniqueid + pool + "size", "2");
+        statemanager._savesettings(main.processBA);
+        host.tap(host.shelfRow("Attention and Scanning")).tap("Continue").tap("Start");
+        betterchoicesgrid g = host.top(betterchoicesgrid.class);
+        for (int i = 0; i < 4; i++) {
+            assertTrue(tags(g), ((String) g._stimuli[i].getTag()).matches("[01]_\\d+_" + i));
+            assertNotNull(((View) g._stimuli[i].getObject()).getBackground());
+        }
+    }
+
+    /** Values left out of a draw are not handed out and stay in the pool for later, also when the
+     * pool is new, and when all it has left is left out. */
+    @Test
+    public void aDrawLeavesOutTheExcludedValuesAndKeepsThemInThePool() throws Exception {
+        AppHost.launch();
+        List exclude = new List();
+        exclude.Initialize();
+        exclude.Add("0");
+        exclude.Add("1");
+        List pick = unusedstimuli._get_uu_list_with_exclude(main.processBA, "testpool", 2, 6, true, exclude);
+        List pool = unusedstimuli._data_list_restore(main.processBA, "testpool");
+        assertEquals(4, pool.getSize());
+        assertEquals(new HashSet<Object>(java.util.List.of("0", "1", "2", "3", "4", "5")),
+                new HashSet<Object>(java.util.List.of(pick.Get(0), pick.Get(1), pool.Get(0), pool.Get(1), pool.Get(2), pool.Get(3))));
+
+        List next = unusedstimuli._get_uu_list_with_exclude(main.processBA, "testpool", 1, 6, true, pool);
+        assertTrue(pick.getObject().contains(next.Get(0)));
     }
 
     /** Taps the first n cells whose picture is healthy ("1") or unhealthy ("0"). */
