@@ -1014,10 +1014,10 @@ if (_thetag!=_responsecount && _indexofexclude(_origlist,_thetag)!=_responsecoun
 _itembonus = (int) (0);
 mostCurrent._frontpnl.SetBackgroundImageNew((android.graphics.Bitmap)(mostCurrent._wrong.getObject()));
 mostCurrent._gamesounds._incorrect();
-// _errorlist stores trial positions, not words, and each position at most once. _win later looks
-// these positions up in _triallist to list the missed words.
-if (_errorlist.IndexOf((Object)(mostCurrent._gamedata.trialposition))==-1) { 
-_errorlist.Add((Object)(mostCurrent._gamedata.trialposition));
+// _errorlist stores trial positions as text, as a restored list holds them, not words, and each
+// position at most once. _win later looks these positions up in _triallist to list the missed words.
+if (_errorlist.IndexOf((Object)(BA.NumberToString(mostCurrent._gamedata.trialposition)))==-1) { 
+_errorlist.Add((Object)(BA.NumberToString(mostCurrent._gamedata.trialposition)));
  };
  }else {
 mostCurrent._lblbottomnum.setText(BA.ObjectToCharSequence(mostCurrent._lblbottomnum.getText()+_thelabel.getText()));
