@@ -46,10 +46,6 @@ public class SQL extends AbsObjectWrapper<SQLiteDatabase> {
 
     /** The rows of a query. Values are read by column name from the current row. */
     public static class CursorWrapper extends AbsObjectWrapper<Cursor> {
-        public void Close() {
-            getObject().close();
-        }
-
         public int getRowCount() {
             return getObject().getCount();
         }
@@ -78,6 +74,10 @@ public class SQL extends AbsObjectWrapper<SQLiteDatabase> {
 
         public long GetLong(String column) {
             return getObject().getLong(getObject().getColumnIndexOrThrow(column));
+        }
+
+        public void Close() {
+            getObject().close();
         }
     }
 }

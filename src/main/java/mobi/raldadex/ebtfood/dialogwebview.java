@@ -148,7 +148,9 @@ _visible = __c.False;
 return "";
 }
 public String  _initialize(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.ActivityWrapper _activ,String _path,String _title,boolean _full,boolean _showagaincheckedby,String _okbutton,boolean _modal1,boolean _ishtml,boolean _showagainmenu,String _settingstr) throws Exception{
-innerInitialize(_ba);
+// The globals, _visible and _backpnl among them, are reset only while no dialog is on screen.
+if (_visible==__c.False) { 
+innerInitialize(_ba);};
 int _margin = 0;
 String _rated = "";
 String _loadcount = "";

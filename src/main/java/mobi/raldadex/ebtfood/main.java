@@ -1053,6 +1053,7 @@ mostCurrent._datalist.AddTwoLines2(BA.ObjectToCharSequence("Date: "+_rs.GetStrin
 _pklist.Add((Object)(_rs.GetLong("PK")));
  }
 };
+_rs.Close();
  }else {
 mostCurrent._lbleditscr.setText(BA.ObjectToCharSequence("No logs entered"));
  };

@@ -380,17 +380,19 @@ return "";
 }
 public String  _showmenu() throws Exception{
 int _x = 0;
-// The MenuShowing flag is set before the empty check. An empty list therefore still marks the menu
-// as showing, and the next call goes to CloseMenu.
+// The MenuShowing flag is set only when there are items to show. An empty list only shows a
+// message, so the next call shows it again instead of closing views that were never built.
 if (_menushowing) { 
 _closemenu();
  }else {
-_menushowing = anywheresoftware.b4a.keywords.Common.True;
 if (_listitem.getSize()==0) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("No item in the list."),anywheresoftware.b4a.keywords.Common.False);
  }else {
-// Every show re-creates the background, shade, list and menu views and adds them to the activity
-// again.
+_menushowing = anywheresoftware.b4a.keywords.Common.True;
+// Every show removes the views of the last show, then re-creates the background, shade, list and
+// menu views and adds them to the activity again.
+if (_pnlsfondo.IsInitialized()) { 
+_pnlsfondo.RemoveView();};
 _pnlsfondo.Initialize(ba,"Sfondo");
 _pnlsfondo.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
 _pnlsfondo.setVisible(anywheresoftware.b4a.keywords.Common.False);
@@ -457,9 +459,8 @@ _resizemenu();
 return "";
 }
 public int  _size() throws Exception{
-// This does not count items. Any non-empty list gives size/3+1, so 2 items (6 entries) return 3,
-// and an empty list returns 0.
-return (int) ((_listitem.getSize()==0?0:_listitem.getSize()/(double)3+1));
+// Each item takes three entries, so 2 items (6 entries) return 2, and an empty list returns 0.
+return (int) (_listitem.getSize()/(double)3);
 }
 @Override
 public Object callSub(String sub, Object sender, Object[] args) throws Exception {

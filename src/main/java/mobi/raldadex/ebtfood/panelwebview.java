@@ -138,10 +138,9 @@ _r.RunMethod4("setShadowLayer",new Object[]{(Object)(_radius),(Object)(_dx),(Obj
 return "";
 }
 public String  _setvisible(boolean _vis) throws Exception{
-// the argument is ignored; the panel is always shown
-_visible = __c.True;
+_visible = _vis;
 try { 
-_pnlholder.setVisible(__c.True);
+_pnlholder.setVisible(_vis);
  } 
        catch (Exception e) {
 			ba.setLastException(e);

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -156,6 +157,23 @@ public class SettingsMenuTest {
     }
 
     @Test
+    public void menuShownAgainReplacesItsViewsAndAnEmptyMenuSaysSoEachTime() throws Exception {
+        AppHost host = AppHost.toHome();
+        menuKey(host);
+        menuKey(host);
+        int views = main.mostCurrent._activity.getSize();
+        menuKey(host);
+        menuKey(host);
+        assertEquals(views, main.mostCurrent._activity.getSize());
+        modularmenu empty = new modularmenu();
+        empty._initialize(main.mostCurrent.activityBA, 8, 86, main.mostCurrent._activity, main.getObject());
+        empty._keymenupress();
+        empty._keymenupress();
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertEquals("No item in the list.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void volumeKeysChangeTheMusicVolume() throws Exception {
         AppHost host = AppHost.toHome();
         AudioManager audio = (AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE);
@@ -177,8 +195,11 @@ public class SettingsMenuTest {
         WebView web = main.mostCurrent._wvd._webview1.getObject();
         String html = shadowOf(web).getLastLoadDataWithBaseURL().data;
         assertTrue(html, html.contains("<td>28</td><td>115</td><td>84.1</td>"));
+        // a second tap on the chart, through the dimmed backdrop, shows no second dialog
+        host.tap(row._pnlchart.getObject());
         host.tap("Close");
         assertFalse(main.mostCurrent._wvd._visible);
+        assertFalse(host.screenText().contains("Score History"));
         assertNotNull(host.top(main.class));
     }
 
