@@ -303,7 +303,7 @@ _lbltag.setText(BA.ObjectToCharSequence(_tag));
 _lbltag.setTextColor(__c.Colors.Red);
 _lbltag.setTypeface(__c.Typeface.DEFAULT_BOLD);
 _lbltag.setGravity(__c.Gravity.BOTTOM);
-_lbltag.setGravity(__c.Gravity.RIGHT);
+_lbltag.setGravity((int) (__c.Gravity.BOTTOM+__c.Gravity.RIGHT));
 _lbldescription.Initialize(ba,"lblDescription");
 _lbldescription.setText(BA.ObjectToCharSequence(_description));
 _lbldescription.setTextColor(__c.Colors.White);

@@ -209,7 +209,7 @@ if (_roundcorners) {
 misc._applybackground(ba,((anywheresoftware.b4a.objects.ConcreteViewWrapper)anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(),(android.view.View)(_labelholder.getObject()))),_color);
  }else {
 // The click panel is topmost, so colouring it tints the whole cell including any text;
-// highlightend restores the stored back colour on it.
+// highlightend makes it transparent again.
 _clickpanel.setColor(_color);
  };
  }else {
@@ -218,8 +218,8 @@ _holderpanel.setColor(_color);
 return "";
 }
 /**
- * Reverts highlight using the colour last given to setbackcolor, so a colour changed during a
- * highlight is the one restored.
+ * Reverts highlight; a round-corner label gets the colour last given to setbackcolor, so a colour
+ * changed during a highlight is the one restored.
  */
 public String  _highlightend() throws Exception{
 _highlighted = anywheresoftware.b4a.keywords.Common.False;
@@ -227,7 +227,7 @@ if (_itemlabel.getText().equals("") == false) {
 if (_roundcorners) { 
 misc._applybackground(ba,((anywheresoftware.b4a.objects.ConcreteViewWrapper)anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(),(android.view.View)(_labelholder.getObject()))),_labelbackcolor);
  }else {
-_clickpanel.setColor(_labelbackcolor);
+_clickpanel.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
  };
  }else {
 // Mirrors highlight for image-only cells by clearing the holder colour set there.
@@ -289,9 +289,9 @@ anywheresoftware.b4a.objects.drawable.BitmapDrawable _imagebmp = null;
 anywheresoftware.b4a.keywords.Common.Log("trying to set image to "+_filename);
 _imagefile = _filename;
 if (anywheresoftware.b4a.keywords.Common.Not(_roundcorners)) { 
-// The existence check is ORed with a non-empty test, so any non-empty name reaches
-// LoadBitmapSample even when the asset is absent; only an empty name falls through to the log.
-if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_filename) || _filename.length()>0) { 
+// Only a name that is among the assets reaches LoadBitmapSample; any other name falls through
+// to the log.
+if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_filename) && _filename.length()>0) { 
 _itemlabel.SetBackgroundImageNew((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmapSample(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_filename,_itemlabel.getWidth(),_itemlabel.getHeight()).getObject()));
  }else {
 anywheresoftware.b4a.keywords.Common.Log("file not found: "+_filename);
@@ -302,7 +302,7 @@ anywheresoftware.b4a.keywords.Common.Log("file not found: "+_filename);
 anywheresoftware.b4a.keywords.Common.Log("file not found: "+_filename);
  };
 if (_roundcorners) { 
-if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_filename) || _filename.length()>0) { 
+if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_filename) && _filename.length()>0) { 
 _imagebmp = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
 _imagebmp.Initialize((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmapSample(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_filename,_itemlabel.getWidth(),_itemlabel.getHeight()).getObject()));
 _circularimage.SetDrawable(_imagebmp);

@@ -105,7 +105,7 @@ _fontsize = (int) (0);
 if (_itemslist.getSize()>0 && _firstchangessettings) { 
 _fontsize = ((mobi.raldadex.ebtfood.griditem)(_itemslist.Get((int) (0))))._gettextsize();
  };
-_toadd._initialize(ba,"",this,_panel,_itemsidehoriz,_itemsidevert,_itempadding,_x,_y,_label,_name,_fontsize,_clickable);
+_toadd._initialize(ba,_tag,this,_panel,_itemsidehoriz,_itemsidevert,_itempadding,_x,_y,_label,_name,_fontsize,_clickable);
 // Adding the item moves _getnextlocation on to the following cell.
 _itemslist.Add((Object)(_toadd));
 return "";

@@ -90,7 +90,7 @@ public class labelsextra {
     }
 
     /**
-     * Estimates a text size from the label width and the length of the text (or of its shortest line).
+     * Estimates a text size from the label width and the length of the text (or of its longest line).
      */
     public static String _autosizetext2(BA _ba, LabelWrapper _lbl,
             String _text) throws Exception {
@@ -117,10 +117,10 @@ public class labelsextra {
                 }
             }
             ;
-            _lenghtlist.Sort(true);
+            _lenghtlist.Sort(false);
             // The usable width is the label width minus 30 dip, divided by the length of the
-            // shortest line, which is index 0 after the ascending sort. Example: width 600 px, 30
-            // dip = 60 px at density 2, shortest line 10 chars gives 54.
+            // longest line, which is index 0 after the descending sort. Example: width 600 px, 30
+            // dip = 60 px at density 2, longest line 10 chars gives 54.
             _sz2 = (int) ((_lbl.getWidth() - Common.DipToCurrent(30))
                     / BA.ObjectToNumber(_lenghtlist.Get((int) (0))));
             // The size is applied only when all lines stacked at that size fit the label height.
@@ -172,7 +172,7 @@ public class labelsextra {
                 }
             }
             ;
-            _lenghtlist.Sort(true);
+            _lenghtlist.Sort(false);
             _sz2 = (int) ((_lbl.getWidth() - Common.DipToCurrent(30))
                     / BA.ObjectToNumber(_lenghtlist.Get((int) (0))));
             if (_lenghtlist.getSize()

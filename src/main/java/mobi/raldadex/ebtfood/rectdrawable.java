@@ -96,8 +96,8 @@ _newcolor3 = 0;
 _newcolor4 = 0;
 _bmp.InitializeMutable((int) (100),(int) (100));
 _canvas.Initialize2((android.graphics.Bitmap)(_bmp.getObject()));
-_c1 = _getargb(_colorin);
-_c2 = _getargb(_colorout);
+_c1 = _getargb(_colorout);
+_c2 = _getargb(_colorin);
 // percheight sets how many rings are drawn. A value of 0.6 gives mid 20, and so rings inset 1 to
 // 20. A percheight of 1 or more makes mid 0 or less, so the loop is skipped, the bitmap stays
 // blank, and the division below is never reached.

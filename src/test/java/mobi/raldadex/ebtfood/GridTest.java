@@ -2,11 +2,16 @@ package mobi.raldadex.ebtfood;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -30,7 +35,7 @@ import java.io.FileNotFoundException;
 import java.lang.reflect.Method;
 import java.util.HashMap;
 
-/** Issue 12: gridresponse/griditem and imagetester as a caller uses them. */
+/** Issue 12: gridresponse/griditem, imagetester and rectdrawable as a caller uses them. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GridTest {
@@ -86,11 +91,16 @@ public class GridTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    @Test
-    public void gridLaysOutItsCellsAndReportsTheTappedTagToItsParent() throws Exception {
+    private PanelWrapper panelOf(int width, int height) {
         PanelWrapper panel = new PanelWrapper();
         panel.Initialize(activityBA, "");
-        root.addView(panel.getObject(), new BALayout.LayoutParams(0, 0, 200, 240));
+        root.addView(panel.getObject(), new BALayout.LayoutParams(0, 0, width, height));
+        return panel;
+    }
+
+    @Test
+    public void gridLaysOutItsCellsAndReportsTheTappedTagToItsParent() throws Exception {
+        PanelWrapper panel = panelOf(200, 240);
         gridparent parent = new gridparent();
         parent._initialize(activityBA, panel);
         shadowOf(Looper.getMainLooper()).idle();
@@ -111,6 +121,34 @@ public class GridTest {
         assertEquals("go0", parent._tapped);
         tapAt(150, 170);
         assertEquals("thumbs", parent._tapped);
+    }
+
+    @Test
+    public void wideCellsTakeTextAndPictureTogetherAndSkipMissingPictures() throws Exception {
+        PanelWrapper panel = panelOf(300, 240);
+        gridresponse grid = new gridresponse();
+        grid._initialize(activityBA, null, null, panel, 2, 2, 5, false);
+        grid._addboth("food/go/0.jpg", Common.Colors.White, Common.Colors.Black, "Fruit\n\nApple\nPear", "both", false, false);
+        // a picture that is not among the assets is logged and left out, with or without round corners
+        grid._addimgitem("food/go/none.jpg", Common.Colors.Transparent, "none");
+        grid._addimgitem2("food/go/none.jpg", Common.Colors.Transparent, false, "none2");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        griditem both = grid._getitembytag("both");
+        assertTrue(both._itemlabel.getObject().getBackground() instanceof BitmapDrawable);
+        // 140 px of label less 30, over the longest line of 5 letters: 22; four such lines fit in 110 px
+        assertEquals(22, both._gettextsize());
+        both._highlight(Common.Colors.Yellow);
+        both._highlightend();
+        assertEquals(Common.Colors.Transparent, ((ColorDrawable) both._clickpanel.getObject().getBackground()).getColor());
+        assertNull(((griditem) grid._itemslist.Get(2))._circularimage.getObject().getDrawable());
+    }
+
+    @Test
+    public void rectdrawableShadesFromTheOuterColourAtTheEdgeToTheInnerColourInTheMiddle() throws Exception {
+        Bitmap bmp = ((BitmapDrawable) new rectdrawable()._initialize(activityBA, Color.RED, Color.BLUE, 0.6f).getObject()).getBitmap();
+        assertTrue(Color.red(bmp.getPixel(1, 1)) > 200 && Color.blue(bmp.getPixel(1, 1)) < 50);
+        assertEquals(Color.BLUE, bmp.getPixel(50, 50));
     }
 
     @Test

@@ -47,7 +47,7 @@ public static void LS_480x320_1(LinkedHashMap<String, LayoutBuilder.ViewWrapperA
 LayoutBuilder.setScaleRate(0.3);
 String _margin = BA.NumberToString(5.0 * scale);
 String _itemheight = BA.NumberToString(height * 1.0 - Double.parseDouble(_margin) * 2.0);
-String _itemwidth = BA.NumberToString(0.25 * width - Double.parseDouble(_margin) * 1.2);
+String _itemwidth = BA.NumberToString(0.25 * width - Double.parseDouble(_margin) * 1.25);
 views.get("response1").vw.setLeft((int)(Double.parseDouble(_margin)));
 views.get("response1").vw.setHeight((int)(Double.parseDouble(_itemheight)));
 views.get("response1").vw.setWidth((int)(Double.parseDouble(_itemwidth)));
