@@ -35,21 +35,24 @@ import javax.net.ssl.TrustManagerFactory;
  * kept in memory, over HTTPS. The app keeps its URLs and reaches this server through its HTTPS proxy: start()
  * sets the https.proxyHost/https.proxyPort properties to a local tunnel that joins each CONNECT to this server,
  * which shows a certificate for records.example and scoresync.example made for it by the JDK's keytool, and
- * makes the process trust that certificate. Requests are routed by path only. Every request it handles is answered 200 "OK" (the app only looks at the status); unknown paths
- * get 404, and everything gets 503 while setDown(true).
+ * makes the process trust that certificate. Requests are routed by path only. Every request it handles is
+ * answered 200 "OK" (the app only looks at the status); unknown paths get 404, and everything gets 503 while
+ * setDown(true).
  */
 public class RecordServer {
     private static final char[] PASSWORD = "recordserver".toCharArray();
     private final HttpsServer server;
     private final ServerSocket tunnel;
-    private final SSLContext tls;
+    /** Made on the first start, by one keytool run, and shared by every later server of the process. */
+    private static SSLContext tls;
     private final Map<String, List<String>> columns = new HashMap<String, List<String>>();
     private final Map<String, List<Map<String, String>>> tables = new HashMap<String, List<Map<String, String>>>();
     private final List<List<String>> scores = new ArrayList<List<String>>();
     private volatile boolean down;
 
     private RecordServer() throws Exception {
-        tls = tls();
+        if (tls == null)
+            tls = selfSignedContext();
         server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(tls));
         server.createContext("/", this::handle);
@@ -61,7 +64,7 @@ public class RecordServer {
         RecordServer s = new RecordServer();
         s.server.start();
         daemon(s::accept);
-        HttpsURLConnection.setDefaultSSLSocketFactory(s.tls.getSocketFactory());
+        HttpsURLConnection.setDefaultSSLSocketFactory(tls.getSocketFactory());
         System.setProperty("https.proxyHost", "127.0.0.1");
         System.setProperty("https.proxyPort", String.valueOf(s.tunnel.getLocalPort()));
         return s;
@@ -80,7 +83,7 @@ public class RecordServer {
     }
 
     /** A key and certificate for the two hosts, from keytool, in a context that also trusts that certificate. */
-    private static SSLContext tls() throws Exception {
+    private static SSLContext selfSignedContext() throws Exception {
         File store = File.createTempFile("recordserver", ".p12");
         store.delete();
         Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair",
