@@ -877,11 +877,11 @@ _setup_buttons(true);
 _show_current_feedback();
 return "";
 }
-public static String  _settextshadow(anywheresoftware.b4a.objects.ConcreteViewWrapper _stv,float _d,float _dd,float _ddd,int _color) throws Exception{
+public static String  _settextshadow(anywheresoftware.b4a.objects.ConcreteViewWrapper _cv,float _radius,float _dx,float _dy,int _color) throws Exception{
 anywheresoftware.b4a.agraham.reflection.Reflection _ref = null;
 _ref = new anywheresoftware.b4a.agraham.reflection.Reflection();
-_ref.Target = (Object)(_stv.getObject());
-_ref.RunMethod4("setShadowLayer",new Object[]{(Object)(_d),(Object)(_dd),(Object)(_ddd),(Object)(_color)},new String[]{"java.lang.float","java.lang.float","java.lang.float","java.lang.int"});
+_ref.Target = (Object)(_cv.getObject());
+_ref.RunMethod4("setShadowLayer",new Object[]{(Object)(_radius),(Object)(_dx),(Object)(_dy),(Object)(_color)},new String[]{"java.lang.float","java.lang.float","java.lang.float","java.lang.int"});
 return "";
 }
 public static String  _setup_buttons(boolean _resume) throws Exception{

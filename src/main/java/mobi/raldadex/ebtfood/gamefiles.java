@@ -38,18 +38,18 @@ public class gamefiles {
     }
 
     /**
-     * Reads the asset named by _idstr. On a read error the exception is recorded as the last
+     * Reads the asset named by _filename. On a read error the exception is recorded as the last
      * exception and an empty list is returned. Split only on "\n", so lines keep any "\r" from
      * CRLF files.
      */
-    public static List _file_to_list(BA ba, String _word_sfile, String _idstr) throws Exception {
+    public static List _file_to_list(BA ba, String _word_sfile, String _filename) throws Exception {
         List _wordlist = new List();
         _wordlist.Initialize();
 
         try {
 
             // One list entry per line of the asset file
-            _wordlist.AddAll(Common.ArrayToList(Common.Regex.Split("\n", Common.File.ReadString(Common.File.getDirAssets(), _idstr))));
+            _wordlist.AddAll(Common.ArrayToList(Common.Regex.Split("\n", Common.File.ReadString(Common.File.getDirAssets(), _filename))));
 
         } catch (Exception e) {
             (ba.processBA != null ? ba.processBA : ba).setLastException(e);
@@ -67,7 +67,7 @@ public class gamefiles {
      * lines in the file can both appear. For example, 3 picks from a 10-line file draw from 10,
      * then 9, then 8 remaining entries. A _sampsize of 0 or less gives an empty list.
      */
-    public static List _rand_sample_file(BA ba, String _word_sfile, String _idstr, int _sampsize) throws Exception {
+    public static List _rand_sample_file(BA ba, String _word_sfile, String _filename, int _sampsize) throws Exception {
         List _sample = new List();
         List _wordlist = new List();
         int _cnt = 0;
@@ -75,7 +75,7 @@ public class gamefiles {
         _wordlist.Initialize();
         _sample.Initialize();
 
-        _wordlist = _file_to_list(ba, _word_sfile, _idstr);
+        _wordlist = _file_to_list(ba, _word_sfile, _filename);
 
         _cnt = 1;
 

@@ -159,7 +159,7 @@ public String  _get_local_scores(String _scorename) throws Exception{
 float _sstoday = 0f;
 float _h1stoday = 0f;
 float _h2stoday = 0f;
-float _sys_hls = 0f;
+float _ss = 0f;
 float _h1s = 0f;
 float _h2s = 0f;
 float _s = 0f;
@@ -186,16 +186,16 @@ _h2s = _misc._calc_standard_score(ba,"MEMORYSPAN","Half Round 2",(float) BA.Obje
 _h2s = -1000f;
  };
 if (__c.Not(_db._bestscores.Get((Object)("MEMORYSPANFull Round"))== null)) { 
-_sys_hls = _misc._calc_standard_score(ba,"MEMORYSPAN","Full Round",(float) BA.ObjectToNumber(_db._bestscores.Get((Object)("MEMORYSPANFull Round"))));
+_ss = _misc._calc_standard_score(ba,"MEMORYSPAN","Full Round",(float) BA.ObjectToNumber(_db._bestscores.Get((Object)("MEMORYSPANFull Round"))));
  }else {
-_sys_hls = -1000f;
+_ss = -1000f;
  };
 // Keeps the highest of the three rounds in _h1s. The -1000 marker loses to any real score, so
 // missing rounds are ignored.
 if (_h2s>_h1s) { 
 _h1s = _h2s;};
-if (_sys_hls>_h1s) { 
-_h1s = _sys_hls;};
+if (_ss>_h1s) { 
+_h1s = _ss;};
 // Today's value is marked unavailable only when none of the three rounds was played today.
 if (_db._bestscores.Get((Object)("MEMORYSPANTODAYHalf Round 1"))== null && _db._bestscores.Get((Object)("MEMORYSPANTODAYHalf Round 2"))== null && _db._bestscores.Get((Object)("MEMORYSPANTODAYFull Round"))== null) { 
 _h1stoday = -1000f;

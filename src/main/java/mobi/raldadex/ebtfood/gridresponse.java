@@ -87,7 +87,7 @@ ba.raiseEvent2(null, true, "class_globals", false);
  * The new item goes into the next free cell. Its font size stays 0 unless _firstchangessettings is
  * set and an item already exists; in that case it copies the first item's text size.
  */
-public String  _addboth(String _tag,int _x,int _y,String _label,String _name,boolean _firstchangessettings,boolean _clickable) throws Exception{
+public String  _addboth(String _imagefile,int _backcolor,int _textcolor,String _label,String _tag,boolean _firstchangessettings,boolean _roundcorners) throws Exception{
 mobi.raldadex.ebtfood.griditem _toadd = null;
 anywheresoftware.b4a.objects.PanelWrapper _panel = null;
 mobi.raldadex.ebtfood.gridresponse._location _loc = null;
@@ -105,12 +105,12 @@ _fontsize = (int) (0);
 if (_itemslist.getSize()>0 && _firstchangessettings) { 
 _fontsize = ((mobi.raldadex.ebtfood.griditem)(_itemslist.Get((int) (0))))._gettextsize();
  };
-_toadd._initialize(ba,_tag,this,_panel,_itemsidehoriz,_itemsidevert,_itempadding,_x,_y,_label,_name,_fontsize,_clickable);
+_toadd._initialize(ba,_imagefile,this,_panel,_itemsidehoriz,_itemsidevert,_itempadding,_backcolor,_textcolor,_label,_tag,_fontsize,_roundcorners);
 // Adding the item moves _getnextlocation on to the following cell.
 _itemslist.Add((Object)(_toadd));
 return "";
 }
-public String  _addimgitem(String _tag,int _num,String _plainimgname) throws Exception{
+public String  _addimgitem(String _imagefile,int _backcolor,String _plainimgname) throws Exception{
 mobi.raldadex.ebtfood.griditem _toadd = null;
 anywheresoftware.b4a.objects.PanelWrapper _panel = null;
 mobi.raldadex.ebtfood.gridresponse._location _loc = null;
@@ -120,7 +120,7 @@ _panel.Initialize(ba,"");
 _loc = new mobi.raldadex.ebtfood.gridresponse._location();
 _loc = _getnextlocation();
 _parentpanel.AddView((android.view.View)(_panel.getObject()),_loc.left,_loc.top,_itemsidehoriz,_itemsidevert);
-_toadd._initialize(ba,_tag,this,_panel,_itemsidehoriz,_itemsidevert,_itempadding,_num,(int) (0),"",_plainimgname,(int) (0),anywheresoftware.b4a.keywords.Common.False);
+_toadd._initialize(ba,_imagefile,this,_panel,_itemsidehoriz,_itemsidevert,_itempadding,_backcolor,(int) (0),"",_plainimgname,(int) (0),anywheresoftware.b4a.keywords.Common.False);
 _itemslist.Add((Object)(_toadd));
 return "";
 }
@@ -128,7 +128,7 @@ return "";
  * Same as _addimgitem, but the item is clickable. _makewhite lays edgewhite.png over the click
  * panel, sampled at that panel's current width and height.
  */
-public String  _addimgitem2(String _tag,int _num,boolean _makewhite,String _plainimgname) throws Exception{
+public String  _addimgitem2(String _imagefile,int _backcolor,boolean _makewhite,String _plainimgname) throws Exception{
 mobi.raldadex.ebtfood.griditem _toadd = null;
 anywheresoftware.b4a.objects.PanelWrapper _panel = null;
 mobi.raldadex.ebtfood.gridresponse._location _loc = null;
@@ -138,7 +138,7 @@ _panel.Initialize(ba,"");
 _loc = new mobi.raldadex.ebtfood.gridresponse._location();
 _loc = _getnextlocation();
 _parentpanel.AddView((android.view.View)(_panel.getObject()),_loc.left,_loc.top,_itemsidehoriz,_itemsidevert);
-_toadd._initialize(ba,_tag,this,_panel,_itemsidehoriz,_itemsidevert,_itempadding,_num,(int) (0),"",_plainimgname,(int) (0),anywheresoftware.b4a.keywords.Common.True);
+_toadd._initialize(ba,_imagefile,this,_panel,_itemsidehoriz,_itemsidevert,_itempadding,_backcolor,(int) (0),"",_plainimgname,(int) (0),anywheresoftware.b4a.keywords.Common.True);
 if (_makewhite) { 
 _toadd._clickpanel.SetBackgroundImageNew((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmapSample(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"edgewhite.png",_toadd._clickpanel.getWidth(),_toadd._clickpanel.getHeight()).getObject()));
  };
@@ -149,7 +149,7 @@ return "";
  * _tag is passed in the name position of griditem._initialize, while the tag argument there is
  * empty.
  */
-public String  _addimgitem3(anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bg,int _num,String _tag) throws Exception{
+public String  _addimgitem3(anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bg,int _backcolor,String _tag) throws Exception{
 mobi.raldadex.ebtfood.griditem _toadd = null;
 anywheresoftware.b4a.objects.PanelWrapper _panel = null;
 mobi.raldadex.ebtfood.gridresponse._location _loc = null;
@@ -159,12 +159,12 @@ _panel.Initialize(ba,"");
 _loc = new mobi.raldadex.ebtfood.gridresponse._location();
 _loc = _getnextlocation();
 _parentpanel.AddView((android.view.View)(_panel.getObject()),_loc.left,_loc.top,_itemsidehoriz,_itemsidevert);
-_toadd._initialize(ba,"",this,_panel,_itemsidehoriz,_itemsidevert,_itempadding,_num,(int) (0),"",_tag,(int) (0),anywheresoftware.b4a.keywords.Common.False);
+_toadd._initialize(ba,"",this,_panel,_itemsidehoriz,_itemsidevert,_itempadding,_backcolor,(int) (0),"",_tag,(int) (0),anywheresoftware.b4a.keywords.Common.False);
 _toadd._setbackground(_bg);
 _itemslist.Add((Object)(_toadd));
 return "";
 }
-public String  _addtextitem(String _label,int _x,int _y,String _name,boolean _firstchangessettings,boolean _clickable) throws Exception{
+public String  _addtextitem(String _label,int _backcolor,int _textcolor,String _tag,boolean _firstchangessettings,boolean _roundcorners) throws Exception{
 mobi.raldadex.ebtfood.griditem _toadd = null;
 anywheresoftware.b4a.objects.PanelWrapper _panel = null;
 mobi.raldadex.ebtfood.gridresponse._location _loc = null;
@@ -181,7 +181,7 @@ if (_itemslist.getSize()>0 && _firstchangessettings) {
 _fontsize = ((mobi.raldadex.ebtfood.griditem)(_itemslist.Get((int) (0))))._gettextsize();
 anywheresoftware.b4a.keywords.Common.Log("text size for second item "+BA.NumberToString(_fontsize));
  };
-_toadd._initialize(ba,"",this,_panel,_itemsidehoriz,_itemsidevert,_itempadding,_x,_y,_label,_name,_fontsize,_clickable);
+_toadd._initialize(ba,"",this,_panel,_itemsidehoriz,_itemsidevert,_itempadding,_backcolor,_textcolor,_label,_tag,_fontsize,_roundcorners);
 _itemslist.Add((Object)(_toadd));
 return "";
 }

@@ -188,7 +188,7 @@ _n = (int) ((anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),ba
  };
 return (int) (_n*_height+5f-1.5f);
 }
-public String  _initialize(anywheresoftware.b4a.BA _ba,int _maxitemshow,int _heightitem,anywheresoftware.b4a.objects.ActivityWrapper _module,Object _meventname) throws Exception{
+public String  _initialize(anywheresoftware.b4a.BA _ba,int _maxitemshow,int _heightitem,anywheresoftware.b4a.objects.ActivityWrapper _activity,Object _module) throws Exception{
 innerInitialize(_ba);
 _animduration = (int) (300);
 _maxwidthmenu = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (270));
@@ -197,8 +197,8 @@ _colorbackground = (int) (0xff444444);
 _colortext = anywheresoftware.b4a.keywords.Common.Colors.White;
 _vheightitem = _heightitem;
 _vmaxitemshow = _maxitemshow;
-_vactivity = _module;
-_vmodule = _meventname;
+_vactivity = _activity;
+_vmodule = _module;
 // The outermost shade index is one less than the array length. The loops in ShowMenu and
 // ResizeMenu treat it as the container for all the others.
 _nshade = _pnlshade.length-1;

@@ -54,7 +54,7 @@ _playcount = 0;
 _rateshown = "";
 return "";
 }
-public String  _initialize(anywheresoftware.b4a.BA _ba,String _appname,int _minplays,int _minsaysbeforeprompt) throws Exception{
+public String  _initialize(anywheresoftware.b4a.BA _ba,String _appname,int _minplays,int _maxasks) throws Exception{
 innerInitialize(_ba);
 int _m = 0;
 // Counters are stored as strings, so they are parsed as double and then truncated. The play count
@@ -71,7 +71,7 @@ __c.Log("rated "+_statemanager._getsetting2(getActivityBA(),"rated","no"));
 __c.Log("rateshown "+_rateshown);
 __c.Log("DateTime.Date(DateTime.Now) "+__c.DateTime.Date(__c.DateTime.getNow()));
 // ask at most once a day, only if not yet rated, after enough plays and while the ask limit is not reached
-if ((__c.Not(__c.DateTime.Date(__c.DateTime.getNow()).equals(_rateshown)) && statemanager._getsetting2(getActivityBA(),"rated","no").equals("no")) && _playcount>_minplays && Double.parseDouble(_statemanager._getsetting2(getActivityBA(),"rateaskcount",BA.NumberToString(0)))<_minsaysbeforeprompt) { 
+if ((__c.Not(__c.DateTime.Date(__c.DateTime.getNow()).equals(_rateshown)) && statemanager._getsetting2(getActivityBA(),"rated","no").equals("no")) && _playcount>_minplays && Double.parseDouble(_statemanager._getsetting2(getActivityBA(),"rateaskcount",BA.NumberToString(0)))<_maxasks) { 
 // The ask count is raised and today is saved before any dialog, so closing the app mid-dialog
 // still counts as one ask for the day.
 _statemanager._setsetting(getActivityBA(),"rateaskcount",BA.NumberToString((int)(Double.parseDouble(_statemanager._getsetting2(getActivityBA(),"rateaskcount",BA.NumberToString(0))))+1));

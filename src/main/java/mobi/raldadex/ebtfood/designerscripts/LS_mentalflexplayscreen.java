@@ -17,8 +17,8 @@ public static void LS_general (LinkedHashMap<String, ViewWrapperAndAnchor> views
 	LayoutBuilder.setScaleRate(0.3); //set the image scaling rate based on your design (image size) and supported resolutions
 	String stmwidth = BA.NumberToString((double) (0.5*width));
 	// Bottom edge of the directive image, measured before its width is changed.
-	double french = views.get("imgdirective").vw.getTop() + views.get("imgdirective").vw.getHeight();
-	String res = BA.NumberToString(1.0*height - french);
+	double directivebottom = views.get("imgdirective").vw.getTop() + views.get("imgdirective").vw.getHeight();
+	String res = BA.NumberToString(1.0*height - directivebottom);
 	// Picks the smaller of half the width and the space left under the image; at width 480, height
 	// 800 and bottom 500, that is 240 against 300, so 240.
 	if (Double.parseDouble(res) < Double.parseDouble(stmwidth)) {

@@ -24,43 +24,43 @@ public static void LS_general (LinkedHashMap<String, ViewWrapperAndAnchor> views
 	views.get("frontpnl").vw.setTop((int)(height/2.0*1.0d - (95.0*scale)));
 	views.get("frontpnl").vw.setLeft((int)(width/2.0*1.0d - (95.0*scale)));
 	views.get("lblbottomnum").vw.setTop((int)(views.get("lbltopnum").vw.getTop() + views.get("lbltopnum").vw.getHeight() ));
-	String rezero = BA.NumberToString((1.0d * width/2.0d));
+	String colwidth = BA.NumberToString((1.0d * width/2.0d));
 	// Bottom edge of the front panel, where the first answer row begins.
-	String rone = BA.NumberToString((views.get("frontpnl").vw.getTop() + views.get("frontpnl").vw.getHeight()));
+	String rowtop = BA.NumberToString((views.get("frontpnl").vw.getTop() + views.get("frontpnl").vw.getHeight()));
 	// Each row gets half the remaining height; at height 800 with the panel ending at 400, each
 	// row is 200.
-	String rtwo = BA.NumberToString(((1.0d * height - Double.parseDouble(rone)) / 2.0d));
+	String rowheight = BA.NumberToString(((1.0d * height - Double.parseDouble(rowtop)) / 2.0d));
 	// Each button and its label share one rectangle, so the label lies over its button.
-	views.get("btndicematch").vw.setWidth((int)(Double.parseDouble(rezero)));
-	views.get("btndicematch").vw.setHeight((int)(Double.parseDouble(rtwo)));
-	views.get("btndicematch").vw.setTop((int)(Double.parseDouble(rone)));
-	views.get("lblanswer1").vw.setWidth((int)(Double.parseDouble(rezero)));
-	views.get("lblanswer1").vw.setHeight((int)(Double.parseDouble(rtwo)));
-	views.get("lblanswer1").vw.setTop((int)(Double.parseDouble(rone)));
+	views.get("btndicematch").vw.setWidth((int)(Double.parseDouble(colwidth)));
+	views.get("btndicematch").vw.setHeight((int)(Double.parseDouble(rowheight)));
+	views.get("btndicematch").vw.setTop((int)(Double.parseDouble(rowtop)));
+	views.get("lblanswer1").vw.setWidth((int)(Double.parseDouble(colwidth)));
+	views.get("lblanswer1").vw.setHeight((int)(Double.parseDouble(rowheight)));
+	views.get("lblanswer1").vw.setTop((int)(Double.parseDouble(rowtop)));
 	views.get("btncardmatch").vw.setLeft((int)0);
-	views.get("btncardmatch").vw.setWidth((int)(Double.parseDouble(rezero)));
-	views.get("btncardmatch").vw.setHeight((int)(Double.parseDouble(rtwo)));
+	views.get("btncardmatch").vw.setWidth((int)(Double.parseDouble(colwidth)));
+	views.get("btncardmatch").vw.setHeight((int)(Double.parseDouble(rowheight)));
 	// The second row starts one row height below the first.
-	views.get("btncardmatch").vw.setTop((int)(Double.parseDouble(rone) + Double.parseDouble(rtwo)));
+	views.get("btncardmatch").vw.setTop((int)(Double.parseDouble(rowtop) + Double.parseDouble(rowheight)));
 	views.get("lblanswer2").vw.setLeft((int)0);
-	views.get("lblanswer2").vw.setWidth((int)(Double.parseDouble(rezero)));
-	views.get("lblanswer2").vw.setHeight((int)(Double.parseDouble(rtwo)));
-	views.get("lblanswer2").vw.setTop((int)(Double.parseDouble(rone) + Double.parseDouble(rtwo)));
-	views.get("btncarmatch").vw.setLeft((int)(Double.parseDouble(rezero)));
-	views.get("btncarmatch").vw.setWidth((int)(Double.parseDouble(rezero)));
-	views.get("btncarmatch").vw.setHeight((int)(Double.parseDouble(rtwo)));
-	views.get("btncarmatch").vw.setTop((int)(Double.parseDouble(rone)));
-	views.get("lblanswer3").vw.setLeft((int)(Double.parseDouble(rezero)));
-	views.get("lblanswer3").vw.setWidth((int)(Double.parseDouble(rezero)));
-	views.get("lblanswer3").vw.setHeight((int)(Double.parseDouble(rtwo)));
-	views.get("lblanswer3").vw.setTop((int)(Double.parseDouble(rone)));
-	views.get("btnpeoplematch").vw.setLeft((int)(Double.parseDouble(rezero)));
-	views.get("btnpeoplematch").vw.setWidth((int)(Double.parseDouble(rezero)));
-	views.get("btnpeoplematch").vw.setHeight((int)(Double.parseDouble(rtwo)));
-	views.get("btnpeoplematch").vw.setTop((int)(Double.parseDouble(rone) + Double.parseDouble(rtwo)));
-	views.get("lblanswer4").vw.setLeft((int)(Double.parseDouble(rezero)));
-	views.get("lblanswer4").vw.setWidth((int)(Double.parseDouble(rezero)));
-	views.get("lblanswer4").vw.setHeight((int)(Double.parseDouble(rtwo)));
-	views.get("lblanswer4").vw.setTop((int)(Double.parseDouble(rone) + Double.parseDouble(rtwo)));
+	views.get("lblanswer2").vw.setWidth((int)(Double.parseDouble(colwidth)));
+	views.get("lblanswer2").vw.setHeight((int)(Double.parseDouble(rowheight)));
+	views.get("lblanswer2").vw.setTop((int)(Double.parseDouble(rowtop) + Double.parseDouble(rowheight)));
+	views.get("btncarmatch").vw.setLeft((int)(Double.parseDouble(colwidth)));
+	views.get("btncarmatch").vw.setWidth((int)(Double.parseDouble(colwidth)));
+	views.get("btncarmatch").vw.setHeight((int)(Double.parseDouble(rowheight)));
+	views.get("btncarmatch").vw.setTop((int)(Double.parseDouble(rowtop)));
+	views.get("lblanswer3").vw.setLeft((int)(Double.parseDouble(colwidth)));
+	views.get("lblanswer3").vw.setWidth((int)(Double.parseDouble(colwidth)));
+	views.get("lblanswer3").vw.setHeight((int)(Double.parseDouble(rowheight)));
+	views.get("lblanswer3").vw.setTop((int)(Double.parseDouble(rowtop)));
+	views.get("btnpeoplematch").vw.setLeft((int)(Double.parseDouble(colwidth)));
+	views.get("btnpeoplematch").vw.setWidth((int)(Double.parseDouble(colwidth)));
+	views.get("btnpeoplematch").vw.setHeight((int)(Double.parseDouble(rowheight)));
+	views.get("btnpeoplematch").vw.setTop((int)(Double.parseDouble(rowtop) + Double.parseDouble(rowheight)));
+	views.get("lblanswer4").vw.setLeft((int)(Double.parseDouble(colwidth)));
+	views.get("lblanswer4").vw.setWidth((int)(Double.parseDouble(colwidth)));
+	views.get("lblanswer4").vw.setHeight((int)(Double.parseDouble(rowheight)));
+	views.get("lblanswer4").vw.setTop((int)(Double.parseDouble(rowtop) + Double.parseDouble(rowheight)));
 }
 }
