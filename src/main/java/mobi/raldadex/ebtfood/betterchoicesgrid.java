@@ -166,8 +166,9 @@ public rumination _rumination = null;
         }
         processBA.runHook("oncreate", this, null);
         // no title bar, full screen
-        getWindow().requestFeature(1);
-        getWindow().setFlags(1024, 1024);
+        getWindow().requestFeature(android.view.Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN);
         mostCurrent = this;
         processBA.sharedProcessBA.activityBA = null;
         layout = new BALayout(this);
@@ -1144,13 +1145,13 @@ _views_recursepanel((anywheresoftware.b4a.objects.PanelWrapper)(anywheresoftware
 return "";
 }
 public static String  _vol_down() throws Exception{
-// stream 3 is the music stream; step by a tenth of its maximum volume
-Phone.SetVolume(3,(int) (Phone.GetVolume(3)-Phone.GetMaxVolume(3)*0.1),true);
+// step the music stream by a tenth of its maximum volume
+Phone.SetVolume(mostCurrent._phonevolume.STREAM_MUSIC,(int) (Phone.GetVolume(mostCurrent._phonevolume.STREAM_MUSIC)-Phone.GetMaxVolume(mostCurrent._phonevolume.STREAM_MUSIC)*0.1),true);
 return "";
 }
 public static String  _vol_up() throws Exception{
-// stream 3 is the music stream; step by a tenth of its maximum volume
-Phone.SetVolume(3,(int) (Phone.GetVolume(3)+Phone.GetMaxVolume(3)*0.1),true);
+// step the music stream by a tenth of its maximum volume
+Phone.SetVolume(mostCurrent._phonevolume.STREAM_MUSIC,(int) (Phone.GetVolume(mostCurrent._phonevolume.STREAM_MUSIC)+Phone.GetMaxVolume(mostCurrent._phonevolume.STREAM_MUSIC)*0.1),true);
 return "";
 }
 public static String  _win() throws Exception{

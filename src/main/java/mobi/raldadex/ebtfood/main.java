@@ -1514,13 +1514,11 @@ _views_recursepanel(_newpanel);
 return "";
 }
 public static String  _vol_down() throws Exception{
-//stream 3 is the music stream
-mostCurrent._phonevolume.SetVolume((int) (3),(int) (mostCurrent._phonevolume.GetVolume((int) (3))-mostCurrent._phonevolume.GetMaxVolume((int) (3))*0.1),anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._phonevolume.SetVolume(mostCurrent._phonevolume.STREAM_MUSIC,(int) (mostCurrent._phonevolume.GetVolume(mostCurrent._phonevolume.STREAM_MUSIC)-mostCurrent._phonevolume.GetMaxVolume(mostCurrent._phonevolume.STREAM_MUSIC)*0.1),anywheresoftware.b4a.keywords.Common.True);
 return "";
 }
 public static String  _vol_up() throws Exception{
-//stream 3 is the music stream
-mostCurrent._phonevolume.SetVolume((int) (3),(int) (mostCurrent._phonevolume.GetVolume((int) (3))+mostCurrent._phonevolume.GetMaxVolume((int) (3))*0.1),anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._phonevolume.SetVolume(mostCurrent._phonevolume.STREAM_MUSIC,(int) (mostCurrent._phonevolume.GetVolume(mostCurrent._phonevolume.STREAM_MUSIC)+mostCurrent._phonevolume.GetMaxVolume(mostCurrent._phonevolume.STREAM_MUSIC)*0.1),anywheresoftware.b4a.keywords.Common.True);
 return "";
 }
 }

@@ -1562,13 +1562,13 @@ _views_recursepanel((anywheresoftware.b4a.objects.PanelWrapper) AbsObjectWrapper
 return "";
 }
 public static String  _vol_down() throws Exception{
-// Steps media stream 3 by 10% of its maximum, with the result truncated to an int. For example,
+// Steps the music stream by 10% of its maximum, with the result truncated to an int. For example,
 // with a maximum of 15 the step is 1.5, so 7 becomes 5.
-mostCurrent._phonevolume.SetVolume((int) (3),(int) (mostCurrent._phonevolume.GetVolume((int) (3))-mostCurrent._phonevolume.GetMaxVolume((int) (3))*0.1),Common.True);
+mostCurrent._phonevolume.SetVolume(mostCurrent._phonevolume.STREAM_MUSIC,(int) (mostCurrent._phonevolume.GetVolume(mostCurrent._phonevolume.STREAM_MUSIC)-mostCurrent._phonevolume.GetMaxVolume(mostCurrent._phonevolume.STREAM_MUSIC)*0.1),Common.True);
 return "";
 }
 public static String  _vol_up() throws Exception{
-mostCurrent._phonevolume.SetVolume((int) (3),(int) (mostCurrent._phonevolume.GetVolume((int) (3))+mostCurrent._phonevolume.GetMaxVolume((int) (3))*0.1),Common.True);
+mostCurrent._phonevolume.SetVolume(mostCurrent._phonevolume.STREAM_MUSIC,(int) (mostCurrent._phonevolume.GetVolume(mostCurrent._phonevolume.STREAM_MUSIC)+mostCurrent._phonevolume.GetMaxVolume(mostCurrent._phonevolume.STREAM_MUSIC)*0.1),Common.True);
 return "";
 }
 /**
