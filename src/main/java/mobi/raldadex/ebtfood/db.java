@@ -525,7 +525,7 @@ _m = new anywheresoftware.b4a.objects.collections.Map();
 _m.Initialize();
 // Each list item must be a map with keys game, level, score, score2, uniqueid, player, gamedate,
 // version and ident; a missing key inserts null.
-_m.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)((anywheresoftware.b4a.objects.collections.Map.MyMap)(_scores.Get(_i))));
+_m.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_scores.Get(_i)));
 // The remote ident is kept in REMOTEKEY and every row is marked SYNCED='YES'.
 try {
 _sql1.ExecNonQuery2("INSERT INTO SCORES VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{_m.Get((Object)("game")),_m.Get((Object)("level")),_m.Get((Object)("score")),_m.Get((Object)("score2")),(Object)(0),_m.Get((Object)("uniqueid")),_m.Get((Object)("player")),_m.Get((Object)("gamedate")),_m.Get((Object)("version")),_m.Get((Object)("ident")),(Object)("YES")}));
@@ -587,7 +587,6 @@ int _i = 0;
 float _w = 0f;
 float _b = 0f;
 _curs = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-new BetterDialogs();
 // With one player or none, every score is exported without asking.
 if (_usercount(ba)>1) { 
 // positive: current player, cancel: all players, negative: abort

@@ -155,7 +155,6 @@ int _margin = 0;
 String _rated = "";
 String _loadcount = "";
 LayoutValues _lv = null;
-double _parsedonumber = 0;
 // A dialog already on screen is not rebuilt, and a second call returns at once.
 if (_visible==__c.False) { 
 // A missing setting defaults to the string of True, so the dialog shows unless the key holds the
@@ -210,8 +209,7 @@ _loadcount = _statemanager._getsetting2(ba,"loadcount",BA.NumberToString(0));
 _lv = new LayoutValues();
 _lv = __c.GetDeviceLayoutValues(ba);
 // The rate button only appears after more than 20 loads and while not yet rated
-_parsedonumber = (double)(Double.parseDouble(_loadcount));
-if (_parsedonumber>20 && (_rated).equals("no")) { 
+if (Double.parseDouble(_loadcount)>20 && (_rated).equals("no")) { 
 // Rate fills the left half, from 10dip in to the OK button's left edge.
 _frontpnl.AddView((android.view.View)(_ratebtn.getObject()),__c.DipToCurrent((int) (10)),_frontpnl.getHeight()-__c.DipToCurrent((int) (50)),(int) (_frontpnl.getWidth()/(double)2-__c.DipToCurrent((int) (5))),__c.DipToCurrent((int) (40)));
  };

@@ -87,7 +87,6 @@ public class gamefiles {
                 _index = (int) (Common.Rnd(0, _wordlist.getSize()));
                 _sample.Add(_wordlist.Get(_index));
                 _wordlist.RemoveAt(_index);
-                _cnt = (int) (_cnt + 0);
                 _cnt = (int) (_cnt + 1);
             } catch (Exception e) {
                 (ba.processBA != null ? ba.processBA : ba).setLastException(e);

@@ -180,7 +180,7 @@ for (;_i <= limit ;_i = _i + step ) {
 _v.setObject((android.view.View)(_p.Get(_i)));
 // gray shadow on every text view, then descend into nested groups
 if (_v.getObjectOrNull() instanceof android.widget.TextView) { 
-_settextshadow((anywheresoftware.b4a.objects.ConcreteViewWrapper) _v,__c.DipToCurrent((int) (1)),__c.DipToCurrent((int) (1)),__c.DipToCurrent((int) (1)),__c.Colors.Gray);
+_settextshadow(_v,__c.DipToCurrent((int) (1)),__c.DipToCurrent((int) (1)),__c.DipToCurrent((int) (1)),__c.Colors.Gray);
  };
 // A view can pass both checks, so a TextView that is also a ViewGroup would be shadowed and
 // descended into.

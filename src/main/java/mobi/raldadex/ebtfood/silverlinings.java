@@ -464,8 +464,6 @@ anywheresoftware.b4a.objects.drawable.BitmapDrawable _background = null;
 Common.Log("activity create location="+_location);
 Common.Log("current answer = "+_curranswer);
 mostCurrent._activity.setColor(_backcolor);
-BA.NumberToString(Common.PerXToCurrent((float) (100),mostCurrent.activityBA));
-BA.NumberToString(Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
 // When the main activity has never run, this screen exits the application instead of building
 // itself.
 if (mostCurrent._main._runcount==0) { 
@@ -1196,7 +1194,6 @@ _location = "ingame";
 if (mostCurrent._startbtn.IsInitialized()==Common.True) { 
 mostCurrent._startbtn.RemoveView();
  };
-mostCurrent._p1.getHeight();
 _data_restore();
 mostCurrent._lblbottomnum.setText(BA.ObjectToCharSequence(_curranswer));
 mostCurrent._statusdata.playing = Common.True;
@@ -1285,7 +1282,7 @@ _correctbutton = (int) (0);
 _choices.Initialize();
 _origlist.Initialize();
 {
-final int step19 = (int) (0+1);
+final int step19 = 1;
 final int limit19 = (int) (3);
 _i = (int) (0) ;
 for (;_i <= limit19 ;_i = _i + step19 ) {
@@ -1464,7 +1461,6 @@ _location = "ingame";
 mostCurrent._statemanager._setsetting(mostCurrent.activityBA,mostCurrent._appdata.game+mostCurrent._db._uniqueid+"pausecount",BA.NumberToString(mostCurrent._gamedata.pausecount));
 mostCurrent._statemanager._setsetting(mostCurrent.activityBA,mostCurrent._appdata.game+mostCurrent._db._uniqueid+"paused",BA.ObjectToString(Common.False));
 mostCurrent._statemanager._savesettings(mostCurrent.activityBA);
-mostCurrent._p1.getHeight();
 mostCurrent._gamedata.trialposition = (int) (0);
 mostCurrent._gamedata.currentimageindx = (int) (0);
 mostCurrent._gamedata.lastimageindx = (int) (0);

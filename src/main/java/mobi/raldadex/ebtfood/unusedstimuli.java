@@ -49,7 +49,7 @@ public class unusedstimuli {
         int step;
         int limit;
         // An uninitialized list writes nothing, so the stored copy is left as it was.
-        if (!Common.Not(_the_list.IsInitialized())) {
+        if (_the_list.IsInitialized()) {
             step = 1;
             limit = _the_list.getSize() - 1;
             _i = 0;
@@ -57,7 +57,7 @@ public class unusedstimuli {
                 // Each element is saved as text under the id, the item name and its index. A
                 // restored list therefore holds strings, whatever type was saved.
                 statemanager._setsetting(ba, BA.ObjectToString(mostCurrent._db._uniqueid) + _item_to_store + "" + BA.NumberToString(_i) + "", BA.ObjectToString(_the_list.Get(_i)));
-                _i = _i + step * 1;
+                _i = _i + step;
             }
             // The size is written after the entries and bounds every later read. Index keys above
             // it from a longer earlier save are never read.
@@ -84,7 +84,7 @@ public class unusedstimuli {
             _i = 0;
             while (_i <= limit) {
                 _the_list.Add(statemanager._getsetting(ba, BA.ObjectToString(mostCurrent._db._uniqueid) + _item_to_store + "" + BA.NumberToString(_i) + ""));
-                _i = _i + step * 1;
+                _i = _i + step;
             }
         }
         return _the_list;
@@ -125,7 +125,7 @@ public class unusedstimuli {
                 // The refill leaves out values already picked in this call.
                 _whole_list = _replenish_list(ba, _list_size, _zero_based, _working_list);
             }
-            _i = _i + step * 1;
+            _i = _i + step;
         }
         _data_list_persist(ba, _whole_list, _item_to_store);
         return _working_list;
@@ -169,7 +169,7 @@ public class unusedstimuli {
                 _whole_list.RemoveAt(_whole_list.IndexOf(_exclude_list.Get(_i) + ""));
                 Common.Log("removing excluded item#" + BA.ObjectToString(_exclude_list.Get(_i)));
             }
-            _i = _i + step_exclude * 1;
+            _i = _i + step_exclude;
         }
         if (_whole_list.getSize() == 0) {
             _whole_list = _replenish_list(ba, _list_size, _zero_based, _exclude_list);
@@ -194,7 +194,7 @@ public class unusedstimuli {
                 _whole_list = _replenish_list(ba, _list_size, _zero_based, _temp_exclude);
                 _exclude_replace = true;
             }
-            _i = _i + step_pick * 1;
+            _i = _i + step_pick;
         }
         int step_return;
         int limit_return;
@@ -207,7 +207,7 @@ public class unusedstimuli {
             _i = 0;
             while (_i <= limit_return) {
                 _whole_list.Add(_inner_exclude.Get(_i));
-                _i = _i + step_return * 1;
+                _i = _i + step_return;
             }
         } else {
             step_return = 1;
@@ -215,7 +215,7 @@ public class unusedstimuli {
             _i = 0;
             while (_i <= limit_return) {
                 _whole_list.Add(_exclude_list.Get(_i));
-                _i = _i + step_return * 1;
+                _i = _i + step_return;
             }
         }
         _data_list_persist(ba, _whole_list, _item_to_store);
@@ -246,7 +246,7 @@ public class unusedstimuli {
                 if (_exclude_list.IndexOf(_i + "") == -1) {
                     _outgoing_list.Add(_i + "");
                 }
-                _i = _i + step * 1;
+                _i = _i + step;
             }
         } else {
             int step;
@@ -258,7 +258,7 @@ public class unusedstimuli {
                 if (_exclude_list.IndexOf(_i + "") == -1) {
                     _outgoing_list.Add(_i + "");
                 }
-                _i = _i + step * 1;
+                _i = _i + step;
             }
         }
         return _outgoing_list;
