@@ -185,7 +185,7 @@ _webview1.Initialize(ba,"");
 if (_full==__c.False) { 
 _margin = __c.DipToCurrent((int) (5));};
 // With _full false the margin is 5dip: the back panel sits at 15dip,15dip and is 100%x - 30dip
-// wide and 100%y - 95dip high. With _full true the margin is 0 and it spans the full width.
+// wide and 100%y - 80dip high. With _full true the margin is 0 and it spans the full width.
 _activ.AddView((android.view.View)(_backpnl.getObject()),_margin*3,__c.DipToCurrent((int) (15)),__c.PerXToCurrent((float) (100),ba)-_margin*6,__c.PerYToCurrent((float) (100),ba)-__c.DipToCurrent((int) (80)));
 // Uses the size the back panel was just given by AddView; the front panel is inset 5dip on each
 // side.

@@ -361,7 +361,7 @@ _get_local_scores(_topscore);
 return "";
 }
 /**
- * Every part of the row except the chart and the tag starts the game.
+ * Every part of the row except the chart starts the game.
  */
 public String  _lbldescription_click() throws Exception{
 _play();

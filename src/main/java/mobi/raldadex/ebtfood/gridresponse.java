@@ -125,7 +125,7 @@ _itemslist.Add((Object)(_toadd));
 return "";
 }
 /**
- * Same as _addimgitem, but the item is clickable. _makewhite lays edgewhite.png over the click
+ * Same as _addimgitem, but with round corners. _makewhite lays edgewhite.png over the click
  * panel, sampled at that panel's current width and height.
  */
 public String  _addimgitem2(String _imagefile,int _backcolor,boolean _makewhite,String _plainimgname) throws Exception{
@@ -146,8 +146,7 @@ _itemslist.Add((Object)(_toadd));
 return "";
 }
 /**
- * _tag is passed in the name position of griditem._initialize, while the tag argument there is
- * empty.
+ * _tag becomes the item's tag; no image file is given.
  */
 public String  _addimgitem3(anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bg,int _backcolor,String _tag) throws Exception{
 mobi.raldadex.ebtfood.griditem _toadd = null;
@@ -211,8 +210,7 @@ for (;_i <= limit ;_i = _i + step ) {
 return "";
 }
 /**
- * Gives every item the smallest text size found in the grid. It expects at least one item, since
- * it reads _sizelist.Get(0).
+ * Gives every item the smallest text size found in the grid.
  */
 public String  _adjusttextsize() throws Exception{
 anywheresoftware.b4a.objects.collections.List _sizelist = null;

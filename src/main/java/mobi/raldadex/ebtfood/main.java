@@ -714,7 +714,7 @@ public static String  _adtimer_tick() throws Exception{
 // One-shot timer: disabled first so the menu is built once per arming.
 _adtimer.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent._menu.IsInitialized())) { 
-// The menu is built only once. 8 and 43 dip are passed straight to the menu initialiser.
+// The menu is built only once; it shows at most 8 items, each 43 dip high.
 mostCurrent._menu._initialize(mostCurrent.activityBA,(int) (8),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (43)),mostCurrent._activity,main.getObject());
 if (_adsenabled) { 
 mostCurrent._menu._addmenuitem("Upgrade to Pro",anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"13.png"),"Pro");};
@@ -1476,8 +1476,8 @@ group2 = mostCurrent._p1;
 index2 = 0;
 groupLen2 = group2.getSize();
 while (index2 < groupLen2) {
-// Every child of p1 is cast to ViewGroup. A child that is not a group fails, and that failure is
-// stored and skipped.
+// Every child of p1 is cast to ViewGroup, so a child that is not a group throws. A failure inside
+// the recursion is stored and skipped.
 _p.setObject((android.view.ViewGroup)(group2.Get(index2)));
 index2++;
 try {

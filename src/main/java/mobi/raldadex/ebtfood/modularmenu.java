@@ -404,7 +404,7 @@ _x = _nshade ;
 for (;_x >= limit495 ;_x = _x + step495 ) {
 _pnlshade[_x].Initialize(ba,"");
 // Each of the nShade+1 layers gets alpha 32/nShade, so the stacked layers build a soft border
-// shadow. If density gives a single panel, nShade is 0 and this divides by zero.
+// shadow. If density gives a single panel, nShade is 0 and the alpha 32/0 is out of range.
 int _shade = anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (32/(double)_nshade),(int) (0),(int) (0),(int) (0));
 // The corner radius grows by one pixel per layer, so each outer shade rounds just outside the one
 // inside it.

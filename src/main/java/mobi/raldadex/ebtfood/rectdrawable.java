@@ -98,8 +98,8 @@ _bmp.InitializeMutable((int) (100),(int) (100));
 _canvas.Initialize2((android.graphics.Bitmap)(_bmp.getObject()));
 _c1 = _getargb(_colorout);
 _c2 = _getargb(_colorin);
-// percheight sets how many rings are drawn. A value of 0.6 gives mid 20, and so rings inset 1 to
-// 20. A percheight of 1 or more makes mid 0 or less, so the loop is skipped, the bitmap stays
+// percheight sets how many rings are drawn. A value of 0.5 gives mid 25, and so rings inset 1 to
+// 25. A percheight of 1 or more makes mid 0 or less, so the loop is skipped, the bitmap stays
 // blank, and the division below is never reached.
 _mid = (int) (50*(1-_percheight));
 // nested rectangles from the edge inward, each a step further from c1 toward c2

@@ -977,8 +977,8 @@ _thelabel = new anywheresoftware.b4a.objects.LabelWrapper();
 _thetag = 0;
 _correctstring = "";
 _currentansstring = "";
-// Once all four chunks are placed, _responsecount stays at 4 until the word is scored below. Taps
-// in that window are ignored, and so are taps when no game is running.
+// Taps are ignored when no game is running. The check on 4 is only a guard, since the click that
+// places the fourth chunk sets _responsecount back to 0.
 if (Common.Not(mostCurrent._statusdata.playing) || _responsecount==4) { 
 return "";
  };

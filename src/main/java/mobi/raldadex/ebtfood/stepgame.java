@@ -286,8 +286,8 @@ List4 = new anywheresoftware.b4a.objects.collections.List();
 }}
     @Override
     public Object callSub(String sub, Object sender, Object[] args) throws Exception {
-        // Delayed calls from callsubutils arrive here by upper-case sub name. Only these six are
-        // dispatched.
+        // Subs called by name, such as callsubutils' delayed calls, arrive here in upper case. Only
+        // these six are dispatched.
         BA.senderHolder.set(sender);
         if (BA.fastSubCompare(sub, "CLEARPANELFEEDBACK"))
             return _clearpanelfeedback((Object[]) args[0]);

@@ -405,7 +405,7 @@ mostCurrent._activity.LoadLayout("surveyholder",mostCurrent.activityBA);
 // the form views are direct children of the scroll panel, as the form class reads them
 mostCurrent._scrollview1.getPanel().setWidth(mostCurrent._scrollview1.getWidth());
 mostCurrent._scrollview1.getPanel().LoadLayout("Survey",mostCurrent.activityBA);
-// True: the table gets main's FK column too when this form creates it
+// True: the table gets main's FK column if it lacks it
 mostCurrent._form._initialize(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"gamedb.db",mostCurrent._activity,mostCurrent._scrollview1.getPanel(),"EBTFOOD",anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.True);
 if (_editing) { 
 mostCurrent._form._load_record_toform(_editingpk);};

@@ -198,9 +198,8 @@ public class unusedstimuli {
         }
         int step_return;
         int limit_return;
-        // If the pool was not refilled, only the excluded items actually found in it are returned.
-        // After a refill, the refilled pool never held them, so the whole exclude list is
-        // appended.
+        // If the pool was not refilled, only the excluded items taken out of it are put back. After
+        // a refill, the whole exclude list is appended.
         if (Common.Not(_exclude_replace)) {
             step_return = 1;
             limit_return = _inner_exclude.getSize() - 1;

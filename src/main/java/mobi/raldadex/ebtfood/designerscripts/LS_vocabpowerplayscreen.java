@@ -9,7 +9,7 @@ public class LS_vocabpowerplayscreen{
 
 public static void LS_general(LinkedHashMap<String, ViewWrapperAndAnchor> views, int width, int height, float scale) {
 		LayoutBuilder.setScaleRate(0.300);
-// Later overwritten at line 169, so this left value does not survive.
+// Later overwritten from imgtime's left, so this left value does not survive.
 views.get("timelbl").vw.setLeft((int)((1.00 * width - 105.0*scale)));
 views.get("button1").vw.setLeft((int)(0));
 views.get("button1").vw.setWidth((int)((1.00 * width)));
