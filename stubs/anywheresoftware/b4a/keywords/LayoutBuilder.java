@@ -4,7 +4,6 @@ package anywheresoftware.b4a.keywords;
 import android.graphics.BitmapFactory;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -177,8 +176,6 @@ public class LayoutBuilder {
             if (p.containsKey("gravity"))
                 tv.setGravity(gravity(p.get("gravity")));
         }
-        if (v instanceof CompoundButton && p.containsKey("checked"))
-            ((CompoundButton) v).setChecked(Boolean.parseBoolean(p.get("checked")));
         if (p.containsKey("image")) {
             android.graphics.Bitmap bmp = BitmapFactory.decodeStream(BA.applicationContext.getAssets().open(p.get("image")));
             if (v instanceof ImageView)
@@ -198,11 +195,7 @@ public class LayoutBuilder {
             return android.view.Gravity.CENTER;
         if (g.equals("left"))
             return android.view.Gravity.LEFT | android.view.Gravity.CENTER_VERTICAL;
-        if (g.equals("right"))
-            return android.view.Gravity.RIGHT | android.view.Gravity.CENTER_VERTICAL;
-        if (g.equals("top"))
-            return android.view.Gravity.TOP | android.view.Gravity.LEFT;
-        return android.view.Gravity.BOTTOM | android.view.Gravity.CENTER_HORIZONTAL;
+        return android.view.Gravity.TOP | android.view.Gravity.LEFT;
     }
 
     /** Runs LS_general, then the variant for the screen's orientation, of the layout's designer script. */

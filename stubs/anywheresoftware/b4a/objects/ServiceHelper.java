@@ -8,10 +8,7 @@ import anywheresoftware.b4a.BA;
 
 /** Service runtime. The Starter service is started before anything else of the app runs. */
 public class ServiceHelper {
-    private final Service service;
-
     public ServiceHelper(Service service) {
-        this.service = service;
     }
 
     public static void init() {

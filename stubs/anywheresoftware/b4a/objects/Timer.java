@@ -37,16 +37,4 @@ public class Timer {
         if (value)
             BA.handler.postDelayed(tick, interval);
     }
-
-    public long getInterval() {
-        return interval;
-    }
-
-    public void setInterval(long interval) {
-        this.interval = interval;
-        if (enabled) {
-            BA.handler.removeCallbacks(tick);
-            BA.handler.postDelayed(tick, interval);
-        }
-    }
 }

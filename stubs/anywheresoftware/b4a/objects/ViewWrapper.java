@@ -15,8 +15,7 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
     public static int lastId;
     protected BA ba;
 
-    /** Keeps the BA and, when the module has the subs, raises {@code <event>_click} and
-     * {@code <event>_longclick}. */
+    /** Keeps the BA and, when the module has the sub, raises {@code <event>_click}. */
     public void innerInitialize(final BA ba, final String eventName, boolean keepOldObject) {
         this.ba = ba;
         final View v = getObject();
@@ -29,21 +28,14 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
                 }
             });
         }
-        if (ba.subExists(eventName + "_longclick")) {
-            v.setOnLongClickListener(new View.OnLongClickListener() {
-                public boolean onLongClick(View view) {
-                    ba.raiseEvent(v, eventName + "_longclick");
-                    return true;
-                }
-            });
-        }
     }
 
     private BALayout.LayoutParams params() {
         ViewGroup.LayoutParams lp = getObject().getLayoutParams();
         if (lp instanceof BALayout.LayoutParams)
             return (BALayout.LayoutParams) lp;
-        BALayout.LayoutParams p = new BALayout.LayoutParams(0, 0, lp == null ? -2 : lp.width, lp == null ? -2 : lp.height);
+        BALayout.LayoutParams p = new BALayout.LayoutParams(0, 0, lp == null ? ViewGroup.LayoutParams.WRAP_CONTENT : lp.width,
+                lp == null ? ViewGroup.LayoutParams.WRAP_CONTENT : lp.height);
         getObject().setLayoutParams(p);
         return p;
     }

@@ -14,7 +14,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
 
 /** HTTP client. Execute runs the request off the main thread (HttpURLConnection, which honours the
- * http.proxyHost/http.proxyPort properties), then raises on the main thread
+ * https.proxyHost/https.proxyPort properties), then raises on the main thread
  * {@code <prefix>_responsesuccess(response, taskId)} for a 2xx answer, else
  * {@code <prefix>_responseerror(response, error, statusCode, taskId)} (statusCode -1 when no answer came). */
 public class OkHttpClientWrapper {

@@ -49,7 +49,7 @@ public class httputils2service extends android.app.Service {
         return null;
     }
 
-    /** GETs the link off the main thread (HttpURLConnection, which honours the http.proxyHost/http.proxyPort
+    /** GETs the link off the main thread (HttpURLConnection, which honours the https.proxyHost/https.proxyPort
      * properties), sets the job's result, then raises JobDone(job) on its target on the main thread. */
     public static void _submitjob(final httpjob job, final String link) {
         executor.execute(new Runnable() {
