@@ -45,9 +45,9 @@ public class AttentionGameTest {
         assertTrue(host.screenText().contains("How To\nTap the 2 healthy choices in each page shown as quickly as possible."));
 
         host.tap("Instructions");
-        WebView page = (WebView) g._wvd._webview1.getObject();
+        WebView page = g._wvd._webview1.getObject();
         assertEquals("file:///android_asset/instructions/betterchoicesgrid.html", shadowOf(page).getLastLoadedUrl());
-        host.tap((View) g._wvd._btnback.getObject());
+        host.tap(g._wvd._btnback.getObject());
         assertFalse(g._wvd._visible);
         host.tap("Continue").tap("Start");
 
@@ -108,8 +108,8 @@ public class AttentionGameTest {
         host.advance(100);
         assertNotEquals(page, tags(g));
         for (int i = 0; i < 4; i++) {
-            assertTrue(((View) g._stimuli[i].getObject()).isEnabled());
-            assertFalse(((View) g._feedback[i].getObject()).isShown());
+            assertTrue(g._stimuli[i].getObject().isEnabled());
+            assertFalse(g._feedback[i].getObject().isShown());
         }
         assertEquals("1", g._scorelbl.getText());
 
@@ -166,7 +166,7 @@ public class AttentionGameTest {
         g = host.top(betterchoicesgrid.class);
         assertEquals(page, tags(g));
         assertEquals(2, java.util.Arrays.stream(java.util.Arrays.copyOf(g._stimuli, 4))
-                .filter(cell -> ((View) cell.getObject()).isEnabled()).count());
+                .filter(cell -> cell.getObject().isEnabled()).count());
         tapCells(host, g, "1", 1);
         assertEquals("1", g._scorelbl.getText());
         host.advance(100);
@@ -185,7 +185,7 @@ public class AttentionGameTest {
         betterchoicesgrid g = host.top(betterchoicesgrid.class);
         for (int i = 0; i < 4; i++) {
             assertTrue(tags(g), ((String) g._stimuli[i].getTag()).matches("[01]_\\d+_" + i));
-            assertNotNull(((View) g._stimuli[i].getObject()).getBackground());
+            assertNotNull(g._stimuli[i].getObject().getBackground());
         }
     }
 
@@ -212,7 +212,7 @@ public class AttentionGameTest {
     private static ArrayList<View> tapCells(AppHost host, betterchoicesgrid g, String healthy, int n) {
         ArrayList<View> tapped = new ArrayList<>();
         for (PanelWrapper cell : java.util.Arrays.copyOf(g._stimuli, 4)) {
-            View v = (View) cell.getObject();
+            View v = cell.getObject();
             if (tapped.size() < n && v.isEnabled() && ((String) v.getTag()).startsWith(healthy + "_")) {
                 host.tap(v);
                 tapped.add(v);
@@ -231,7 +231,7 @@ public class AttentionGameTest {
 
     private static void assertMark(betterchoicesgrid g, View cell, Object bitmap) {
         String tag = (String) cell.getTag();
-        View mark = (View) g._feedback[Integer.parseInt(tag.substring(tag.lastIndexOf('_') + 1))].getObject();
+        View mark = g._feedback[Integer.parseInt(tag.substring(tag.lastIndexOf('_') + 1))].getObject();
         assertTrue(mark.isShown());
         assertSame(bitmap, ((BitmapDrawable) mark.getBackground()).getBitmap());
     }

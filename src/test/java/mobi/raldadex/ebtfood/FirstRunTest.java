@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.view.View;
-import android.webkit.WebView;
-import android.widget.Spinner;
 
 import anywheresoftware.b4a.objects.FirebaseAuthWrapper;
 
@@ -17,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 3: the first run from the sign-in screen to the home screen, and the second run. */
+/** The first run from the sign-in screen to the home screen, and the second run. */
 @RunWith(RobolectricTestRunner.class)
 public class FirstRunTest {
     private static String setting(String key) throws Exception {
@@ -51,7 +49,7 @@ public class FirstRunTest {
         host.answer(DialogInterface.BUTTON_NEGATIVE).answer(DialogInterface.BUTTON_POSITIVE).advance(3500);
         agreement a = host.top(agreement.class);
         assertEquals("file:///android_asset/agreement.html",
-                shadowOf((WebView) a._webview1.getObject()).getLastLoadedUrl());
+                shadowOf(a._webview1.getObject()).getLastLoadedUrl());
         assertFalse(setting("lastlogask").isEmpty());
         host.tap("I Agree");
         assertEquals("true", setting("newsagree"));
@@ -131,7 +129,7 @@ public class FirstRunTest {
 
         // the user picks the age "Skip": no norms fit, so the raw best score shows without a rating
         host.tap("SETTINGS");
-        ((Spinner) m._spinner1.getObject()).setSelection(0);
+        m._spinner1.getObject().setSelection(0);
         host.settle();
         assertEquals("Skip", setting("age"));
         assertEquals(-1000f, misc._calc_standard_score(null, "BETTERCHOICESGRID", "%", 28f), 0);

@@ -35,7 +35,7 @@ import java.io.FileNotFoundException;
 import java.lang.reflect.Method;
 import java.util.HashMap;
 
-/** Issue 12: gridresponse/griditem, imagetester and rectdrawable as a caller uses them. */
+/** The grid classes (gridresponse, griditem), imagetester and rectdrawable as a caller uses them. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GridTest {

@@ -187,7 +187,7 @@ public class LogsTest {
     /** A tap or a long tap on a row of the Logs list. */
     private static void tapRow(AppHost host, int row, boolean longTap) {
         host.top(main.class);
-        ListView list = (ListView) main.mostCurrent._datalist.getObject();
+        ListView list = main.mostCurrent._datalist.getObject();
         View v = list.getChildAt(row);
         if (longTap)
             list.getOnItemLongClickListener().onItemLongClick(list, v, row, row);

@@ -19,6 +19,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TimePicker;
 
+import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.objects.ButtonWrapper;
 
 import org.junit.After;
@@ -43,7 +44,7 @@ import servers.RecordServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScheduleTest {
-    private static final long DAY = 24 * 3600 * 1000L;
+    private static final long DAY = Common.DateTime.TicksPerDay;
     private RecordServer server;
 
     @Before
@@ -63,7 +64,7 @@ public class ScheduleTest {
         host.tap(m._chktime1.getObject());
         assertEquals("true", saved("remindert1enabled"));
 
-        Calendar ahead = minute(System.currentTimeMillis() + 2 * 3600 * 1000L);
+        Calendar ahead = minute(System.currentTimeMillis() + 2 * Common.DateTime.TicksPerHour);
         Dialog shown = pick(host, m._btntime1, ahead, DialogInterface.BUTTON_POSITIVE);
         assertTrue(AppHost.dialogText(shown).contains("Set time for notification"));
         String text = String.format("%02d:%02d:00", ahead.get(Calendar.HOUR_OF_DAY), ahead.get(Calendar.MINUTE));
@@ -72,7 +73,7 @@ public class ScheduleTest {
         assertEquals(ahead.getTimeInMillis(), alarm().getTriggerAtMs());
 
         // A time already past today goes to tomorrow.
-        Calendar behind = minute(System.currentTimeMillis() - 2 * 3600 * 1000L);
+        Calendar behind = minute(System.currentTimeMillis() - 2 * Common.DateTime.TicksPerHour);
         pick(host, m._btntime1, behind, DialogInterface.BUTTON_POSITIVE);
         assertEquals(behind.getTimeInMillis() + DAY, alarm().getTriggerAtMs());
 
@@ -90,7 +91,7 @@ public class ScheduleTest {
         main m = host.top(main.class);
         host.tap(m._chkvibrate.getObject()).tap(m._chktime2.getObject());
         assertEquals("true", saved("vibrate"));
-        Calendar at = minute(System.currentTimeMillis() + 3 * 3600 * 1000L);
+        Calendar at = minute(System.currentTimeMillis() + 3 * Common.DateTime.TicksPerHour);
         pick(host, m._btntime2, at, DialogInterface.BUTTON_POSITIVE);
 
         // The alarm goes off (and leaves the alarm manager): its intent goes to the service's
@@ -209,7 +210,7 @@ public class ScheduleTest {
     private static String saved(String key) throws Exception {
         Properties p = new Properties();
         try (FileInputStream in = new FileInputStream(
-                new File(RuntimeEnvironment.getApplication().getFilesDir(), "state.map"))) {
+                new File(RuntimeEnvironment.getApplication().getFilesDir(), statemanager._settingsfile))) {
             p.load(in);
         }
         return p.getProperty(key);

@@ -23,7 +23,7 @@ import java.util.Arrays;
 
 import servers.RecordServer;
 
-/** Issue 7: scores are uploaded by the scoresync service to the score server (its stand-in here). */
+/** Scores are uploaded by the scoresync service to the score server (its stand-in here). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the game fits its labels' text by measuring it
 public class ScoreSyncTest {

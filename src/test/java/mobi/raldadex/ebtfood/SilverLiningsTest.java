@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.view.View;
-import android.webkit.WebView;
 import android.widget.TextView;
 
 import anywheresoftware.b4a.Msgbox;
@@ -23,7 +21,7 @@ import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
-/** Issue 11: the game Silver Linings (silverlinings), started with an explicit intent once main has run. */
+/** The game Silver Linings (silverlinings), started with an explicit intent once main has run. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the game fits its labels' text by measuring it
 public class SilverLiningsTest {
@@ -97,13 +95,13 @@ public class SilverLiningsTest {
         assertEquals("SILVERLININGS|2|1|1|NO", db._sql1.ExecQuerySingleResult2(
                 "SELECT GAME||'|'||SCORE1||'|'||SCORE2||'|'||LEVEL||'|'||SYNCED FROM SCORES WHERE UNIQUEID=?",
                 new String[] { db._uniqueid }));
-        String results = shadowOf((WebView) g._wvd._webview1.getObject()).getLastLoadDataWithBaseURL().data;
+        String results = shadowOf(g._wvd._webview1.getObject()).getLastLoadDataWithBaseURL().data;
         assertTrue(results, results.contains("with a score of 2.") && results.contains("<b>" + missed + "</b>"));
 
         // closing the page leads to the how-to of a new round; back returns to the home screen
-        host.tap((View) g._wvd._btnback.getObject()).tap("Continue");
+        host.tap(g._wvd._btnback.getObject()).tap("Continue");
         assertEquals("a new round waits", "180", g._timelbl.getText());
-        host.tap((View) g._btnback.getObject()).top(main.class);
+        host.tap(g._btnback.getObject()).top(main.class);
     }
 
     @Test
@@ -112,7 +110,7 @@ public class SilverLiningsTest {
         host.top().startActivity(new Intent(host.top(), silverlinings.class));
         silverlinings g = host.settle().tap("Instructions").top(silverlinings.class);
         assertEquals("file:///android_asset/instructions/silverlinings.html",
-                shadowOf((WebView) g._wvd._webview1.getObject()).getLastLoadedUrl());
+                shadowOf(g._wvd._webview1.getObject()).getLastLoadedUrl());
         try (InputStream page = host.top().getAssets().open("instructions/silverlinings.html")) {
             assertTrue(new String(page.readAllBytes(), StandardCharsets.UTF_8).contains("<h1>Silver Linings</h1>"));
         }
