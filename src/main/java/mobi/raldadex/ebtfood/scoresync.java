@@ -259,8 +259,7 @@ return "";
 }
 public static String  _service_start(anywheresoftware.b4a.objects.IntentWrapper _startingintent) throws Exception{
 _send_unsynced();
-// Two minute timeout
-_timeout.Initialize(processBA,"timeout",(long) (2*60*1000));
+_timeout.Initialize(processBA,"timeout",(long) (2*anywheresoftware.b4a.keywords.Common.DateTime.TicksPerMinute));
 _timeout.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 return "";
 }
