@@ -1128,19 +1128,19 @@ _views_recursepanel(_views);
 return "";
 }
 public static String  _views_recursepanel(anywheresoftware.b4a.objects.PanelWrapper _p) throws Exception{
-anywheresoftware.b4a.objects.ConcreteViewWrapper _btn = null;
+anywheresoftware.b4a.objects.ConcreteViewWrapper _cv = null;
 int _i = 0;
-_btn = new anywheresoftware.b4a.objects.ConcreteViewWrapper();
+_cv = new anywheresoftware.b4a.objects.ConcreteViewWrapper();
 final int limit2 = _p.getSize();
 for (_i = 0; _i < limit2; _i++) {
-_btn.setObject((android.view.View)(_p.Get(_i)));
-if (_btn.getObjectOrNull() instanceof android.widget.TextView) { 
-_settextshadow(_btn,Common.DipToCurrent((int) (1)),Common.DipToCurrent((int) (1)),Common.DipToCurrent((int) (1)),Colors.Gray);
+_cv.setObject((android.view.View)(_p.Get(_i)));
+if (_cv.getObjectOrNull() instanceof android.widget.TextView) { 
+_settextshadow(_cv,Common.DipToCurrent((int) (1)),Common.DipToCurrent((int) (1)),Common.DipToCurrent((int) (1)),Colors.Gray);
  };
 // TextView and ViewGroup are checked separately, so a view that is both would get the shadow and
 // would also be searched.
-if (_btn.getObjectOrNull() instanceof android.view.ViewGroup) { 
-_views_recursepanel((anywheresoftware.b4a.objects.PanelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(_btn.getObject()))));};
+if (_cv.getObjectOrNull() instanceof android.view.ViewGroup) { 
+_views_recursepanel((anywheresoftware.b4a.objects.PanelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(_cv.getObject()))));};
 }
 return "";
 }
