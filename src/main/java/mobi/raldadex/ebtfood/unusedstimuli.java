@@ -152,10 +152,6 @@ public class unusedstimuli {
         _inner_exclude.Initialize();
         Common.Log("gen uu list with exclude; excluding " + BA.NumberToString(_exclude_list.getSize()));
         _exclude_replace = false;
-        if (_whole_list.getSize() == 0) {
-            _whole_list = _replenish_list(ba, _list_size, _zero_based, _inner_exclude);
-            _exclude_replace = true;
-        }
         Common.Log("uu_list");
         Common.Log(BA.ObjectToString(_whole_list));
         int step_exclude;
